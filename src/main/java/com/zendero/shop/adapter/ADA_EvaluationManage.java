@@ -1,0 +1,111 @@
+package com.zendero.shop.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.bumptech.glide.e_2;
+import com.bumptech.glide.f.a.c;
+import com.bumptech.glide.f.b.g;
+import com.bumptech.glide.load.resource.a.b_2;
+import com.zendero.framework.library.adapter.rv.CommonAdapter;
+import com.zendero.framework.library.adapter.rv.ViewHolder;
+import com.zendero.framework.library.common.util.DateUtils;
+import com.zendero.framework.library.common.util.StringUtils;
+import com.zendero.framework.library.widgets.sticky.StickyHeaderAdapter;
+import com.zendero.shop.R;
+import com.zendero.shop.bean.EvaluationEntity;
+import com.zendero.shop.widgets.CircleImageView;
+
+public class ADA_EvaluationManage extends CommonAdapter<EvaluationEntity> implements StickyHeaderAdapter<RecyclerView.ViewHolder> {
+
+
+    private Context context;
+
+    public ADA_EvaluationManage(Context context) {
+        super(context);
+        this.context = context;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.item_evaluation_new;
+    }
+
+    /**
+     * Every row returns 0, so all rows fall under one header group.
+     */
+    @Override
+    public long getHeaderId(int position) {
+
+        return 0;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
+
+
+        return null;
+    }
+
+    @Override
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder, int position) {
+
+
+    }
+
+
+    /**
+     * Looked up directly and kept final because the async image callback writes into it.
+     */
+    @Override
+    protected void convert(ViewHolder holder, EvaluationEntity items, int position) {
+        /**评论是否是匿名用户***/
+        final CircleImageView headIcon =(CircleImageView)holder.itemView.findViewById(R.id.user_head_icon);
+        if (null != items) {
+            // Only an anonymous value of 1 shows the fixed anonymous name. Any other value shows
+            // the user name.
+            if (items.getAnonymous() == 1) {
+                holder.setText(R.id.evaluation_user_name, StringUtils.nullToEmpty(context.getString(R.string.anonymous_name)));
+            } else {
+                holder.setText(R.id.evaluation_user_name, StringUtils.nullToEmpty(items.getUser_name()));
+            }
+            // create_time must be a numeric string, or Long.valueOf throws.
+            holder.setText(R.id.evaluation_time, StringUtils.nullToEmpty(DateUtils.formatDate(Long.valueOf(items.getCreate_time()), "yyyy-MM-dd HH:mm")));
+            // Status 1 shows the delete-remark prefix plus the remark in place of the content.
+            if (items.getStatus() == 1) {
+                holder.setText(R.id.evaluation_content_text, context.getString(R.string.evaluation_delete_remark) + StringUtils.nullToEmpty(items.getRemark()));
+            } else {
+                holder.setText(R.id.evaluation_content_text, StringUtils.nullToEmpty(items.getContent()));
+            }
+            holder.setRating(R.id.evaluation_star_rate, items.getScore());
+            // The avatar loads only for anonymous value 0 with a non-null image. Otherwise the
+            // icon is not changed in this bind.
+            if (items.getAnonymous() == 0 && items.getHead_image() != null) {
+                e_2.b(context).a(items.getHead_image())
+                        .b(R.drawable.ic_evaluation_head)
+                        .a(new g<b_2>() {
+                            @Override
+                            public void a(b_2 resource, c<? super b_2> transition) {
+                                // Writes into the headIcon captured when the row was bound.
+                                headIcon.setImageDrawable(resource);
+                            }
+                        });
+            }
+
+        }
+       holder.setOnClickListener(R.id.ll_evaluation, new View.OnClickListener() {
+           @Override
+           public void onClick(View v) {
+           }
+       });
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+
+
+        return super.getItemViewType(position);
+    }
+}

@@ -1,0 +1,9 @@
+package com.zendero.shop.api;
+
+/**
+ * Single no-argument action; implementations decide what running it means.
+ */
+public interface Executable {
+
+    void execute();
+}

@@ -1,0 +1,9 @@
+package com.zendero.shop.api;
+
+/**
+ * Creates an order from four strings; OrderCreateRequester shows which form field each one fills.
+ */
+public interface OrderCreator {
+
+    void createOrder(String shopId, String sponsor, String timeCode, String userToken);
+}

@@ -1,0 +1,9 @@
+package com.zendero.shop.api;
+
+/**
+ * Loads the shop list for the given shop ids and code id.
+ */
+public interface ShopListLoader {
+
+    void loadShopList(String shopsId, String codeId);
+}

@@ -1,0 +1,8 @@
+package com.zendero.shop.callback;
+
+/**
+ * No arguments; it only signals completion, so a lambda fits.
+ */
+public interface SimpleCallback {
+    void onDone();
+}

@@ -1,0 +1,16 @@
+package com.zendero.shop.common.constant;
+
+/**
+ * Holds mutable static keys shared app-wide. Any code can reassign them, so read them when used
+ * rather than copying them once.
+ */
+public class AppConstants {
+
+
+    public static String keyFirst = "";
+    public static String keySecond = "";
+    public static String keyThird = "";
+    public static String keyFourth = "";
+
+
+}

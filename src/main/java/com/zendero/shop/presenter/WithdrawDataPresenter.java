@@ -1,0 +1,75 @@
+package com.zendero.shop.presenter;
+
+import android.content.Context;
+
+import com.zendero.framework.library.error.ApiError;
+import com.zendero.shop.R;
+import com.zendero.shop.bean.WithdrawDataEntity;
+import com.zendero.shop.api.PaymentSubmitter;
+import com.zendero.shop.api.impl.WithdrawListModel;
+import com.zendero.shop.common.callback.SelectCallback;
+import com.zendero.shop.callback.FlaggedSubmitCallback;
+import com.zendero.shop.view.WithdrawDataView;
+
+/**
+ * 提现数据中转器
+ */
+public class WithdrawDataPresenter implements FlaggedSubmitCallback {
+
+    private Context context;
+    private WithdrawDataView view;
+    private PaymentSubmitter model;
+    /**
+     * Set by the latest submit and read by the callback, so it applies to whichever response comes
+     * back next.
+     */
+    private boolean showLoading;
+
+    public WithdrawDataPresenter(Context context, WithdrawDataView view) {
+        this.context = context;
+        this.view = view;
+        this.model = new WithdrawListModel(new WithdrawDataCallback());
+    }
+
+    @Override
+    public void onFlaggedSubmit(String data1, String data2, String data3, String data4, boolean loading, boolean showLoading) {
+        this.showLoading = showLoading;
+        if (loading) {
+            view.showLoading(context.getResources().getString(R.string.common_loading_message));
+        }
+
+        // All four strings go to the model unchanged and in this order.
+        model.submitPayment(data1, data2, data3, data4);
+    }
+
+    private class WithdrawDataCallback implements SelectCallback<WithdrawDataEntity> {
+
+        @Override
+        public void onSuccess(int requestCode, WithdrawDataEntity result) {
+            view.dismissLoading();
+            view.showWithdrawData(result, showLoading);
+        }
+
+        @Override
+        public void onResult(ApiError error) {
+            view.dismissLoading();
+            view.showError(error);
+        }
+
+        /**
+         * A plain success message closes loading and changes nothing else on screen.
+         */
+        @Override
+        public void onSuccess(String msg) {
+            view.dismissLoading();
+        }
+
+        @Override
+        public void onFailure(String msg) {
+            view.dismissLoading();
+            new ApiError().setMessage(msg);
+            view.showError(msg);
+        }
+    }
+
+}

@@ -1,0 +1,63 @@
+package com.zendero.shop.widgets;
+
+import android.support.a.d;
+import android.support.v4.widget.NestedScrollView;
+import android.view.MotionEvent;
+
+/**
+ * Nested scroll view that drags itself by translation when pulled past its top or bottom edge,
+ * then hands release to the helper.
+ */
+public class SpringScrollView extends NestedScrollView {
+    private d springHelper;
+    private float startRawY;
+
+    protected SpringScrollView() {
+        super(null);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        switch (ev.getAction()) {
+            case MotionEvent.ACTION_MOVE:
+                if (getScrollY() <= 0) {
+                    // A startRawY of 0 means no edge drag is in progress, so the first move at an
+                    // edge records the origin.
+                    if (startRawY == 0) {
+                        startRawY = ev.getRawY();
+                    }
+                    if (ev.getRawY() - startRawY < 0) {
+                        startRawY = 0;
+                        springHelper.b();
+                        setTranslationY(0);
+                    } else {
+                        // Translation is a third of the finger distance, e.g. a 90px pull moves
+                        // the view 30px. Returning true keeps the scroll view from scrolling.
+                        setTranslationY((ev.getRawY() - startRawY) / 3);
+                        return true;
+                    }
+                }else if(getScrollY() + getHeight() >= getChildAt(0).getMeasuredHeight()){
+                    if (startRawY == 0) {
+                        startRawY = ev.getRawY();
+                    }
+                    if (ev.getRawY() - startRawY > 0) {
+                        startRawY = 0;
+                        springHelper.b();
+                        setTranslationY(0);
+                    } else {
+                        setTranslationY((ev.getRawY() - startRawY) / 3);
+                        return true;
+                    }
+                }
+                break;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                if(getTranslationY() != 0){
+                    springHelper.a();
+                }
+                startRawY = 0;
+                break;
+        }
+        return super.onTouchEvent(ev);
+    }
+}
