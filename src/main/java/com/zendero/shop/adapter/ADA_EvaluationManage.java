@@ -5,10 +5,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.f.a.c;
-import com.bumptech.glide.f.b.g;
-import com.bumptech.glide.load.resource.a.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.zendero.framework.library.adapter.rv.CommonAdapter;
 import com.zendero.framework.library.adapter.rv.ViewHolder;
 import com.zendero.framework.library.common.util.DateUtils;
@@ -83,11 +83,11 @@ public class ADA_EvaluationManage extends CommonAdapter<EvaluationEntity> implem
             // The avatar loads only for anonymous value 0 with a non-null image. Otherwise the
             // icon is not changed in this bind.
             if (items.getAnonymous() == 0 && items.getHead_image() != null) {
-                e_2.b(context).a(items.getHead_image())
-                        .b(R.drawable.ic_evaluation_head)
-                        .a(new g<b_2>() {
+                Glide.with(context).load(items.getHead_image())
+                        .placeholder(R.drawable.ic_evaluation_head)
+                        .into(new SimpleTarget<GlideDrawable>() {
                             @Override
-                            public void a(b_2 resource, c<? super b_2> transition) {
+                            public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> transition) {
                                 // Writes into the headIcon captured when the row was bound.
                                 headIcon.setImageDrawable(resource);
                             }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.zendero.framework.library.base.BaseListViewAdapter;
+import com.zendero.framework.library.base.BaseListAdapter;
 import com.zendero.shop.R;
 import com.zendero.shop.bean.OrderOrganizationMealSummaryReqEntity;
 
@@ -20,7 +20,7 @@ import java.util.List;
  * 某个门店下 已下单的 菜品简要摘要列表
  */
 
-public class ADA_FoodSummaryList extends BaseListViewAdapter<OrderOrganizationMealSummaryReqEntity> {
+public class ADA_FoodSummaryList extends BaseListAdapter<OrderOrganizationMealSummaryReqEntity> {
     /**
      * Receives the shop window id and the row position.
      */
@@ -62,7 +62,7 @@ public class ADA_FoodSummaryList extends BaseListViewAdapter<OrderOrganizationMe
                 // getCtnOrderWindowsMenuDto.
                 holder.llItemMealContainer.addView(mealItemView,i);
             }
-            com.zhy.autolayout.c.b_2.a(convertView);
+            com.zhy.autolayout.utils.AutoUtils.autoSize(convertView);
         }else {
             holder = (ViewHolder) convertView.getTag();
         }

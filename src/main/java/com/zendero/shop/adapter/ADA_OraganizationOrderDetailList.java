@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.zendero.framework.library.base.BaseListViewAdapter;
+import com.zendero.framework.library.base.BaseListAdapter;
 import com.zendero.shop.R;
 import com.zendero.shop.bean.OrderOrganizationDetailReqEntity;
 import com.zendero.shop.bean.OrderOrganizationDetailReqEntity.ListBean;
@@ -23,7 +23,7 @@ import java.util.List;
  * Rows for an organization order, one person per row: name, dish count, and a meal list that opens
  * and closes on tap.
  */
-public class ADA_OraganizationOrderDetailList extends BaseListViewAdapter<OrderOrganizationDetailReqEntity> {
+public class ADA_OraganizationOrderDetailList extends BaseListAdapter<OrderOrganizationDetailReqEntity> {
 
 	public ADA_OraganizationOrderDetailList(Context context) {
 		super(context);
@@ -54,7 +54,7 @@ public class ADA_OraganizationOrderDetailList extends BaseListViewAdapter<OrderO
 					viewHolder.llItemMealContainer.addView(meal, i);
 				}
 			}
-			com.zhy.autolayout.c.b_2.a(convertView);
+			com.zhy.autolayout.utils.AutoUtils.autoSize(convertView);
 		} else {
 			viewHolder = (ViewHolder) convertView.getTag();
 		}

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.zendero.framework.library.base.BaseListViewAdapter;
+import com.zendero.framework.library.base.BaseListAdapter;
 import com.zendero.shop.R;
 import com.zendero.shop.bean.DishEntity;
 
@@ -18,7 +18,7 @@ import com.zendero.shop.bean.DishEntity;
  * Dish rows for an order: name, quantity as "x" followed by the count, and the specification line
  * only when it is not empty.
  */
-public class ADA_OrderDishList extends BaseListViewAdapter<DishEntity> {
+public class ADA_OrderDishList extends BaseListAdapter<DishEntity> {
 
     public ADA_OrderDishList(Context context) {
         super(context);
@@ -31,7 +31,7 @@ public class ADA_OrderDishList extends BaseListViewAdapter<DishEntity> {
             convertView = View.inflate(context, R.layout.item_order_dish, null);
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
-            com.zhy.autolayout.c.b_2.a(convertView);
+            com.zhy.autolayout.utils.AutoUtils.autoSize(convertView);
         } else {
             holder = (ViewHolder) convertView.getTag();
         }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.zendero.framework.library.base.BaseListViewAdapter;
+import com.zendero.framework.library.base.BaseListAdapter;
 import com.zendero.framework.library.common.CommonHelper;
 import com.zendero.framework.library.common.util.DateUtils;
 import com.zendero.shop.R;
@@ -27,7 +27,7 @@ import com.zendero.shop.ui.scheduled.ACT_OrderDetail;
  * Rows for canceled orders. The status text is always the canceled string. Tapping a row opens the
  * order detail screen, and the phone icon asks before calling the service number.
  */
-public class ADA_OrderListCanceled extends BaseListViewAdapter<OrderEntity> {
+public class ADA_OrderListCanceled extends BaseListAdapter<OrderEntity> {
 
     public ADA_OrderListCanceled(Context context) {
         super(context);
@@ -40,7 +40,7 @@ public class ADA_OrderListCanceled extends BaseListViewAdapter<OrderEntity> {
             convertView = inflater.inflate(R.layout.item_order_list_no_present, null);
             viewHolder = new ViewHolder(convertView);
             convertView.setTag(viewHolder);
-            com.zhy.autolayout.c.b_2.a(convertView);
+            com.zhy.autolayout.utils.AutoUtils.autoSize(convertView);
 
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

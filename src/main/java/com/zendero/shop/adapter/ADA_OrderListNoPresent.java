@@ -37,7 +37,7 @@ public class ADA_OrderListNoPresent extends BaseListAdapter<OrderEntity> {
             convertView = inflater.inflate(R.layout.item_order_list_no_present, null);
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
-            com.zhy.autolayout.c.b_2.a(convertView);
+            com.zhy.autolayout.utils.AutoUtils.autoSize(convertView);
         } else {
             holder = (ViewHolder) convertView.getTag();
         }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.zendero.framework.library.base.BaseListViewAdapter;
+import com.zendero.framework.library.base.BaseListAdapter;
 import com.zendero.shop.R;
 import com.zendero.shop.bean.OrderOrganizeReqEntity;
 import com.zendero.shop.newui.order.ACT_OrderOrganizationDetail;
@@ -19,7 +19,7 @@ import com.zendero.shop.newui.order.ACT_OrderOrganizationDetail;
  * List adapter for organized orders: one row per entity, showing take-meal type, meal type,
  * department, dish and people counts and take-meal status.
  */
-public class ADA_OrderOrganizeList extends BaseListViewAdapter<OrderOrganizeReqEntity> {
+public class ADA_OrderOrganizeList extends BaseListAdapter<OrderOrganizeReqEntity> {
 
     /**
      * Kept as a field, so each row's text comes from whichever case last matched.
@@ -43,7 +43,7 @@ public class ADA_OrderOrganizeList extends BaseListViewAdapter<OrderOrganizeReqE
             convertView = inflater.inflate(R.layout.item_order_list_organize, null);
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
-            com.zhy.autolayout.c.b_2.a(convertView);
+            com.zhy.autolayout.utils.AutoUtils.autoSize(convertView);
         } else {
             holder = (ViewHolder) convertView.getTag();
         }

@@ -11,11 +11,11 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.zendero.framework.library.base.BaseListViewAdapter;
+import com.zendero.framework.library.base.BaseListAdapter;
 import com.zendero.shop.R;
 import com.zendero.shop.bean.OrderPersonReqEntity;
 import com.zendero.shop.newui.order.ACT_OrderPersonDetail;
-import com.zendero.shop.util.DateUtils;
+import com.zendero.framework.library.common.util.DateUtils;
 import com.zhy.autolayout.AutoLinearLayout;
 
 /**
@@ -23,7 +23,7 @@ import com.zhy.autolayout.AutoLinearLayout;
  * 商家端订单 个体列表
  */
 
-public class ADA_OrderPersonList extends BaseListViewAdapter<OrderPersonReqEntity.RecordsBean> {
+public class ADA_OrderPersonList extends BaseListAdapter<OrderPersonReqEntity.RecordsBean> {
 
 
     /**
@@ -56,7 +56,7 @@ public class ADA_OrderPersonList extends BaseListViewAdapter<OrderPersonReqEntit
             convertView = inflater.inflate(R.layout.item_order_list_person, null);
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
-            com.zhy.autolayout.c.b_2.a(convertView);
+            com.zhy.autolayout.utils.AutoUtils.autoSize(convertView);
         } else {
             holder = (ViewHolder) convertView.getTag();
         }

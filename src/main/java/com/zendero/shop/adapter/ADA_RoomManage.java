@@ -90,7 +90,7 @@ public class ADA_RoomManage extends CommonAdapter<RoomEntity> implements StickyH
      * 删除包厢确认对话框
      */
     public void showDeleteConfirm(final ViewHolder holder, final View view) {
-        DoubleConfirmDialog.Builder builder = new DoubleConfirmDialog.Builder(context);
+        DoubleConfirmDialog.DoubleConfirmBuilder builder = new DoubleConfirmDialog.DoubleConfirmBuilder(context);
         builder.setTitle(context.getString(R.string.confirm_del_compartment));
         builder.setConfirm(context.getResources().getString(R.string.confirm), new DialogInterface.OnClickListener() {
             @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)

@@ -66,7 +66,7 @@ public class ADA_ScanOraganizationDetailList extends
 				// Inserting at index i keeps the meal rows in list order.
 				viewHolder.llItemMealContainer.addView(mealView, i);
 			}
-			com.zhy.autolayout.c.b_2.a(view);
+			com.zhy.autolayout.utils.AutoUtils.autoSize(view);
 
 		} else {
 			viewHolder = (ViewHolder) view.getTag();

@@ -63,7 +63,7 @@ public class ADA_WindowSalelList extends
 					viewHolder.llItemMealContainer.addView(mealView, i);
 				}
 			}
-			com.zhy.autolayout.c.b_2.a(view);
+			com.zhy.autolayout.utils.AutoUtils.autoSize(view);
 
 		} else {
 			viewHolder = (ViewHolder) view.getTag();

@@ -66,7 +66,7 @@ public class NewSwitchRestaurantAdapter extends BaseListAdapter<NewSwitchRestaut
         // a recycled view opens the row it now shows.
         final NewSwitchRestautantEntity entity = list.get(index);
         holder.nameView.setText(entity.getName());
-        Glide.with(context).load(HttpClient.getInstance().getBaseUrl()+entity.getLogo()).b(R.drawable.bg_restaurant_default_img).into(holder.logoView);
+        Glide.with(context).load(HttpClient.getInstance().getBaseUrl()+entity.getLogo()).placeholder(R.drawable.bg_restaurant_default_img).into(holder.logoView);
         convertView.setOnClickListener(new View.OnClickListener() {
 
             @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)

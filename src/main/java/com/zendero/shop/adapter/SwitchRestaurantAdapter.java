@@ -73,7 +73,7 @@ public class SwitchRestaurantAdapter extends BaseListAdapter<SwitchRestautantEnt
 
         final SwitchRestautantEntity.ShopListEntity entity = list.get(index);
         holder.nameView.setText(entity.shop_name);
-        Glide.with(context).load(entity.show_shop_logo).b(R.drawable.bg_restaurant_default_img).into(holder.logoView);
+        Glide.with(context).load(entity.show_shop_logo).placeholder(R.drawable.bg_restaurant_default_img).into(holder.logoView);
 
         // 确定选中的餐厅：优先使用缓存的餐厅，否则取已审核通过的餐厅
         if (TextUtils.isEmpty(selectedShopId)) {
@@ -99,7 +99,7 @@ public class SwitchRestaurantAdapter extends BaseListAdapter<SwitchRestautantEnt
                     // database, so the next start selects this shop.
                     shopConfig.icon = list.get(index).shop_id;
                     shopConfig.note = list.get(index).shop_name;
-                    MyApplication.initDataBase().b(CacheEntity.class, shopConfig);
+                    MyApplication.initDataBase().update(CacheEntity.class, shopConfig);
 
                     // 当前状态是刚进入当前，即没有进入主界面时，为首次选择
                     if (!MyApplication.isLogin) {

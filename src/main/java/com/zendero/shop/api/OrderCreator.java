@@ -5,5 +5,5 @@ package com.zendero.shop.api;
  */
 public interface OrderCreator {
 
-    void createOrder(String shopId, String sponsor, String timeCode, String userToken);
+    void createOrder(String orderMoney, String orderStatus, String payRemark, String userToken);
 }

@@ -8,9 +8,9 @@ import com.galnovex.merchart.db.gen.DaoSession;
 
 import java.util.List;
 
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.e.f;
-import org.greenrobot.greendao.g;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  *
@@ -50,9 +50,9 @@ public class DbManager {
     /**
      * Each call opens a new session from the write master and replaces the stored one.
      */
-    private a_2 getDao(Class<? extends Object> clazz){
+    private AbstractDao getDao(Class<? extends Object> clazz){
         session = writeMaster.newSession();
-        a_2 dao = session.getDao(clazz);
+        AbstractDao dao = session.getDao(clazz);
         return dao;
     }
     /**
@@ -68,32 +68,41 @@ public class DbManager {
      * cols and args are paired by index, so args needs at least as many entries as cols. A null or
      * empty cols returns null, not an empty list.
      */
-    public Object query(Class<? extends Object> clazz,List<g> cols,List<Object> args){
+    public Object query(Class<? extends Object> clazz,List<Property> cols,List<Object> args){
         List<?> objects = null;
         if (cols != null && !cols.isEmpty()){
             int count = cols.size();
-            a_2 dao = getDao(clazz);
-            f queryBuilder = dao.queryBuilder();
+            AbstractDao dao = getDao(clazz);
+            QueryBuilder queryBuilder = dao.queryBuilder();
             for (int i = 0;i<count;i++){
-                g col = cols.get(i);
+                Property col = cols.get(i);
                 Object arg = args.get(i);
-                queryBuilder.a(col.a(arg));
+                queryBuilder.where(col.eq(arg));
             }
-            objects = queryBuilder.a().c();
+            objects = queryBuilder.build().list();
         }
         return objects;
     }
-    public  void deleteAll2(Class<? extends Object> clazz) {
+    public  void deleteAll(Class<? extends Object> clazz) {
         getDao(clazz).deleteAll();
     }
 
     /**
      * 更新
      */
-    public void update2(Class<? extends Object> clazz,Object object) {
+    public void update(Class<? extends Object> clazz,Object object) {
         if (object != null) {
             getDao(clazz).update(object);
         }
+    }
+
+    public Object queryFirst(Class<? extends Object> clazz,List<Property> cols,List<Object> args){
+        List<?> objects = (List<?>) query(clazz, cols, args);
+        return objects == null || objects.isEmpty() ? null : objects.get(0);
+    }
+
+    public void saveOrUpdate(Class<? extends Object> clazz,Object object) {
+        save(clazz, object);
     }
 
 }

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.zendero.framework.library.common.util.ScreenUtil;
+import com.zendero.framework.library.common.util.DisplayUtil;
 import com.zendero.shop.R;
 
 /**
@@ -55,7 +55,7 @@ public class ArrangeRoomDialog  extends Dialog implements View.OnClickListener{
         dialog.getWindow().setGravity(Gravity.BOTTOM);
         WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
         lp.dimAmount = 0.2f;
-        lp.width = ScreenUtil.getScreenWidth((Activity) context);
+        lp.width = DisplayUtil.getScreenWidth((Activity) context);
         lp.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND;
         dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         return dialog;

@@ -10,7 +10,7 @@ import android.view.WindowManager;
 
 import butterknife.ButterKnife;
 
-import com.zendero.framework.library.common.util.ScreenUtil;
+import com.zendero.framework.library.common.util.DisplayUtil;
 import com.zendero.shop.R;
 
 public abstract class BaseDialog {
@@ -38,7 +38,7 @@ public abstract class BaseDialog {
     public Dialog createDialog(){
         dialog.getWindow().setGravity(Gravity.CENTER);
         WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
-        lp.width = ScreenUtil.getScreenWidth((Activity) context)/10*9;
+        lp.width = DisplayUtil.getScreenWidth((Activity) context)/10*9;
         lp.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND;
         dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         return dialog;

@@ -35,7 +35,7 @@ public class DIA_Code extends BaseDialog {
         dialog.getWindow().setGravity(Gravity.CENTER);
         WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
         // A fixed 270 dp width is converted to pixels for the current screen density.
-        lp.width = DisplayUtil.dp2px(context, 270);
+        lp.width = DisplayUtil.dpToPx(context, 270);
         // Assigning flags replaces every existing window flag with only the dim flag.
         lp.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND;
         dialog.getWindow().setAttributes(lp);

@@ -23,7 +23,7 @@ import com.zendero.framework.library.cache.ActivityCache;
 import com.zendero.framework.library.common.CommonHelper;
 import com.zendero.framework.library.common.log.LogUtil;
 import com.zendero.framework.library.common.util.PreferenceHelper;
-import com.zendero.framework.library.common.util.ScreenUtil;
+import com.zendero.framework.library.common.util.DisplayUtil;
 import com.zendero.framework.library.common.util.StringUtils;
 import com.zendero.shop.R;
 import com.zendero.shop.bean.AppVersionEntity;
@@ -75,7 +75,7 @@ public class DIA_UpdateVersionNew extends BaseDialog implements DialogInterface.
         dialog.getWindow().setGravity(Gravity.CENTER);
         WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
         // Divides before multiplying: a 1080 px screen gives 1080 / 10 * 9 = 972 px.
-        lp.width = ScreenUtil.getScreenWidth((Activity) context) / 10 * 9;
+        lp.width = DisplayUtil.getScreenWidth((Activity) context) / 10 * 9;
         lp.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND;
         dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         // Back and outside taps never close it by themselves; onKey handles back instead.

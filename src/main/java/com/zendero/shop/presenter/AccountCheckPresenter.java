@@ -9,7 +9,7 @@ import com.zendero.shop.bean.CheckAccountEntity;
 import com.zendero.shop.api.AccountCheckRequester;
 import com.zendero.shop.api.impl.AccountCheckModel;
 import com.zendero.shop.common.callback.SelectCallback;
-import com.zendero.shop.presenter.AccountCheckCallback;
+import com.zendero.shop.callback.AccountCheckCallback;
 import com.zendero.shop.view.CheckAccountView;
 
 /**
@@ -48,7 +48,7 @@ public class AccountCheckPresenter implements AccountCheckCallback {
     class AccountCheckListener implements SelectCallback<CheckAccountEntity> {
 
         @Override
-        public void onSuccess(int requestCode, CheckAccountEntity result) {
+        public void onItemSelected(int requestCode, CheckAccountEntity result) {
             view.dismissLoading();
             view.showCheckAccount(result, showRefresh);
         }

@@ -3,7 +3,7 @@ package com.zendero.shop.presenter;
 import android.content.Context;
 
 import com.zendero.framework.library.common.CommonHelper;
-import com.zendero.framework.library.model.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.shop.R;
 import com.zendero.shop.api.BooleanSubmitter;
 import com.zendero.shop.api.impl.CustomerOrderLoader;
@@ -45,7 +45,7 @@ public class CustomerPresenter implements ThreeFlagCallback {
 	private class CustomerCallback implements SelectCallback<CustomerEntity> {
 
 		@Override
-		public void onSuccess(int sumCount, CustomerEntity entity) {
+		public void onItemSelected(int sumCount, CustomerEntity entity) {
 			view.dismissLoadingDialog();
 			view.showCustomer(entity, refresh);
 		}

@@ -48,7 +48,7 @@ public class DataSumPresenter implements DataCallback<DataSumEntity> {
     private class DataSumCallback implements SelectCallback<List<DataSumReqEntity>> {
 
         @Override
-        public void onSuccess(int requestCode, List<DataSumReqEntity> result) {
+        public void onItemSelected(int requestCode, List<DataSumReqEntity> result) {
             // Repeats the check in onData, so dismissLoading only ever follows a showLoading.
             if (data != null) {
                 view.dismissLoading();

@@ -47,7 +47,7 @@ public class EvaluationListPresenter implements ListCallback<EvaluationListReque
     private class EvaluationListCallback implements SelectCallback<EvaluationListEntity> {
 
         @Override
-        public void onSuccess(int requestCode, EvaluationListEntity result) {
+        public void onItemSelected(int requestCode, EvaluationListEntity result) {
             if (request != null && request.isShowLoading()) {
                 view.dismissLoading();
             }

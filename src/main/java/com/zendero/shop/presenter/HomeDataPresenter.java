@@ -39,7 +39,7 @@ public class HomeDataPresenter implements TextPairCallback {
     private class HomeDataCallback implements SelectCallback<HomeDataBean> {
 
         @Override
-        public void onSuccess(int requestCode, HomeDataBean result) {
+        public void onItemSelected(int requestCode, HomeDataBean result) {
             view.dismissLoading();
             view.showHomeData(result);
         }

@@ -51,7 +51,7 @@ public class HomeEntityPresenter implements ToggleCallback {
     private class HomeEntityCallback implements SelectCallback<HomeDataEntity> {
 
         @Override
-        public void onSuccess(int requestCode, HomeDataEntity result) {
+        public void onItemSelected(int requestCode, HomeDataEntity result) {
             view.dismissLoading();
             view.showHomeData(result, loadMore);
         }

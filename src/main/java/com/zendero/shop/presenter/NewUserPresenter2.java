@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.zendero.framework.library.common.CommonHelper;
 import com.zendero.framework.library.common.log.LogUtil;
-import com.zendero.framework.library.model.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.shop.R;
 import com.zendero.shop.api.IdLoader;
 import com.zendero.shop.api.impl.LoginModel;
@@ -49,7 +49,7 @@ public class NewUserPresenter2 implements TextOrPairCallback {
     private class NewUserEntityCallback implements SelectCallback<NewUserEntity>{
 
         @Override
-        public void onSuccess(int sumCount, NewUserEntity object) {
+        public void onItemSelected(int sumCount, NewUserEntity object) {
             LogUtil.log("onSucess");
             view.dismissLoadingDialog();
             view.showNewUser(object);
@@ -82,13 +82,13 @@ public class NewUserPresenter2 implements TextOrPairCallback {
     }
 
     /**
-     * Only the two-argument onSuccess reaches the view. The other paths show a toast on context,
+     * Only onItemSelected reaches the view. The other paths show a toast on context,
      * so context must stay usable until the request returns.
      */
     private class NewUserStringCallback implements SelectCallback<String>{
 
         @Override
-        public void onSuccess(int sumCount, String message) {
+        public void onItemSelected(int sumCount, String message) {
             view.dismissLoadingDialog();
             view.showError(message);
 

@@ -2,7 +2,7 @@ package com.zendero.shop.presenter;
 
 import android.content.Context;
 
-import com.zendero.framework.library.model.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.shop.R;
 import com.zendero.shop.api.FiveArgSubmitterAlt;
 import com.zendero.shop.api.impl.ShopOrderPageLoader;
@@ -45,7 +45,7 @@ public class OrderDataPresenter implements SevenFieldCallback {
 	private class OrderDataCallback implements SelectCallback<OrderDataEntity> {
 
 		@Override
-		public void onSuccess(int sumCount, OrderDataEntity object) {
+		public void onItemSelected(int sumCount, OrderDataEntity object) {
 			view.dismissLoadingDialog();
 			view.showOrderData(object, refresh);
 		}

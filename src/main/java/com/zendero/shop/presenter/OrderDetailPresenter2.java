@@ -2,7 +2,7 @@ package com.zendero.shop.presenter;
 
 import android.content.Context;
 
-import com.zendero.framework.library.model.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.shop.R;
 import com.zendero.shop.api.ShopIdLoader;
 import com.zendero.shop.api.impl.OrderDetailLoader;
@@ -37,7 +37,7 @@ public class OrderDetailPresenter2 implements ErrorMessageCallback {
 			SelectCallback<OrderDetailEntity> {
 
 		@Override
-		public void onSuccess(int code, OrderDetailEntity entity) {
+		public void onItemSelected(int code, OrderDetailEntity entity) {
 			view.dismissLoadingDialog();
 			view.showOrderDetail(entity);
 		}

@@ -50,7 +50,7 @@ public class OrderListPresenter implements BooleanPairCallback {
     private class OrderListCallback implements SelectCallback<List<OrderEntity>> {
 
         @Override
-        public void onSuccess(int requestCode, List<OrderEntity> result) {
+        public void onItemSelected(int requestCode, List<OrderEntity> result) {
             view.dismissLoading();
             view.showOrders(result, loadMore);
         }

@@ -3,7 +3,7 @@ package com.zendero.shop.presenter;
 import android.content.Context;
 
 import com.zendero.framework.library.common.util.CenterToast;
-import com.zendero.framework.library.model.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.shop.api.impl.DeptOrderDetailLoader;
 import com.zendero.shop.bean.OrderOrganizationDetailEntity;
 import com.zendero.shop.bean.OrderOrganizationDetailReqEntity;
@@ -49,7 +49,7 @@ public class OrderOrganizationDetailListPresenter implements
          * sumCount is not used. The list goes to the view as received.
          */
         @Override
-        public void onSuccess(int sumCount,
+        public void onItemSelected(int sumCount,
                               List<OrderOrganizationDetailReqEntity> object) {
             if (entity != null) {
                 view.dismissLoadingDialog();

@@ -3,7 +3,7 @@ package com.zendero.shop.presenter;
 import android.content.Context;
 
 import com.zendero.framework.library.common.util.CenterToast;
-import com.zendero.framework.library.model.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.shop.api.impl.DeptOrderShopWindowLoader;
 import com.zendero.shop.bean.OrderOrganizationDetailEntity;
 import com.zendero.shop.bean.OrderOrganizationMealSummaryReqEntity;
@@ -49,7 +49,7 @@ public class OrderOrganizationMealSummaryPresenter implements
          * type is not used. The list is passed to the view as received.
          */
         @Override
-        public void onSuccess(int type,
+        public void onItemSelected(int type,
                               List<OrderOrganizationMealSummaryReqEntity> entities) {
             if (orderOrganizationDetailEntity != null) {
                 view.dismissLoadingDialog();

@@ -3,7 +3,7 @@ package com.zendero.shop.presenter;
 import android.content.Context;
 
 import com.zendero.framework.library.common.util.CenterToast;
-import com.zendero.framework.library.model.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.shop.api.impl.OrderPersonDetailLoader;
 import com.zendero.shop.bean.OrderPersonDetailEntity;
 import com.zendero.shop.bean.OrderPersonDetailReqEntity;
@@ -48,7 +48,7 @@ public class OrderPersonDetailPresenter implements
             SelectCallback<OrderPersonDetailReqEntity> {
 
         @Override
-        public void onSuccess(int sumCount, OrderPersonDetailReqEntity object) {
+        public void onItemSelected(int sumCount, OrderPersonDetailReqEntity object) {
             if (orderPersonDetailEntity != null) {
                 view.dismissLoadingDialog();
             }

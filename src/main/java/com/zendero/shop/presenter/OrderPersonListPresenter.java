@@ -3,7 +3,7 @@ package com.zendero.shop.presenter;
 import android.content.Context;
 
 import com.zendero.framework.library.common.util.CenterToast;
-import com.zendero.framework.library.model.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.shop.R;
 import com.zendero.shop.api.impl.DeptOrderListLoader;
 import com.zendero.shop.bean.OrderOrganizeReqEntity;
@@ -46,7 +46,7 @@ public class OrderPersonListPresenter implements ProgressCallback<OrderPersonEnt
 
     private class OrderPersonListCallback implements SelectCallback<List<OrderOrganizeReqEntity>> {
         @Override
-        public void onSuccess(int sumCount, List<OrderOrganizeReqEntity> object) {
+        public void onItemSelected(int sumCount, List<OrderOrganizeReqEntity> object) {
             if (orderPersonEntity != null) {
                 view.dismissLoadingDialog();
             }

@@ -3,7 +3,7 @@ package com.zendero.shop.presenter;
 import android.content.Context;
 
 import com.zendero.framework.library.common.util.CenterToast;
-import com.zendero.framework.library.model.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.shop.R;
 import com.zendero.shop.api.impl.OrderPersonListLoader;
 import com.zendero.shop.bean.OrderPersonEntity;
@@ -45,7 +45,7 @@ public class OrderPersonPresenter implements LoadCallback<OrderPersonEntity> {
             SelectCallback<OrderPersonReqEntity> {
 
         @Override
-        public void onSuccess(int sumCount, OrderPersonReqEntity object) {
+        public void onItemSelected(int sumCount, OrderPersonReqEntity object) {
             if (orderPersonEntity != null) {
                 view.dismissLoadingDialog();
             }

@@ -38,7 +38,7 @@ public class ReceivingQrCodePresenter implements TitleCallback {
     private class ReceivingQrCodeCallback implements SelectCallback<ReceivingQrCodeBean> {
 
         @Override
-        public void onSuccess(int requestCode, ReceivingQrCodeBean result) {
+        public void onItemSelected(int requestCode, ReceivingQrCodeBean result) {
             view.dismissLoading();
             view.showReceivingQrCode(result);
         }
@@ -50,7 +50,7 @@ public class ReceivingQrCodePresenter implements TitleCallback {
         }
 
         /**
-         * A plain success message only closes loading; the QR code comes from the typed onSuccess.
+         * A plain success message only closes loading; the QR code comes from onItemSelected.
          */
         @Override
         public void onSuccess(String msg) {

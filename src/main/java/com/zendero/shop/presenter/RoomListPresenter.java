@@ -44,7 +44,7 @@ public class RoomListPresenter implements StatusMessageCallback {
          * The list goes to the view as received, whether or not it is empty.
          */
         @Override
-        public void onSuccess(int requestCode, List<RoomEntity> result) {
+        public void onItemSelected(int requestCode, List<RoomEntity> result) {
             view.dismissLoading();
             view.showRooms(result);
         }

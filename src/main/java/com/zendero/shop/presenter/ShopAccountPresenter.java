@@ -2,7 +2,7 @@ package com.zendero.shop.presenter;
 
 import android.content.Context;
 
-import com.zendero.framework.library.model.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.shop.R;
 import com.zendero.shop.api.impl.ShopAccountLoader;
 import com.zendero.shop.bean.ShopAccountEntity;
@@ -42,7 +42,7 @@ public class ShopAccountPresenter implements StringFlagCallback {
 			SelectCallback<ShopAccountEntity> {
 
 		@Override
-		public void onSuccess(int code, ShopAccountEntity entity) {
+		public void onItemSelected(int code, ShopAccountEntity entity) {
 			if (showLoading) {
 				view.dismissLoadingDialog();
 			}

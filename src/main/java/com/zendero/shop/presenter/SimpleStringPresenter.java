@@ -38,7 +38,7 @@ public class SimpleStringPresenter {
     class SimpleStringCallback implements SelectCallback<String> {
 
         @Override
-        public void onSuccess(int requestCode, final String result) {
+        public void onItemSelected(int requestCode, final String result) {
             view.dismissLoading();
             view.showTip(result);
         }

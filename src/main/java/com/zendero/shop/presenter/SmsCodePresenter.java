@@ -36,7 +36,7 @@ public class SmsCodePresenter implements FiveStringCallback {
     private class SmsCodeCallback implements SelectCallback<String> {
 
         @Override
-        public void onSuccess(int requestCode, String result) {
+        public void onItemSelected(int requestCode, String result) {
             // The typed result is not shown. This branch calls both hideLoading and
             // dismissLoading; the other branches call only hideLoading.
             view.hideLoading();

@@ -37,7 +37,7 @@ public class StringDataPresenter2 implements AddressCallback {
     private class StringDataCallback implements SelectCallback<String> {
 
         @Override
-        public void onSuccess(int requestCode, String result) {
+        public void onItemSelected(int requestCode, String result) {
             view.dismissLoading();
             view.showNotice(result);
         }

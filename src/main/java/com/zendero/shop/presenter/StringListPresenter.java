@@ -35,7 +35,7 @@ public class StringListPresenter implements ClickCallback {
     private class StringListCallback implements SelectCallback<List<String>> {
 
         @Override
-        public void onSuccess(int requestCode, List<String> result) {
+        public void onItemSelected(int requestCode, List<String> result) {
             // Names go to the view as received, and loading is not dismissed on this path.
             view.showNames(result);
         }

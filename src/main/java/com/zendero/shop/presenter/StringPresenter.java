@@ -37,7 +37,7 @@ public class StringPresenter implements SimpleCallback {
     private class StringCallback implements SelectCallback<String> {
 
         @Override
-        public void onSuccess(int requestCode, String result) {
+        public void onItemSelected(int requestCode, String result) {
             view.dismissLoading();
             view.showHint(result);
         }
@@ -49,7 +49,7 @@ public class StringPresenter implements SimpleCallback {
         }
 
         /**
-         * A plain success message only closes loading; the hint comes from the typed onSuccess.
+         * A plain success message only closes loading; the hint comes from onItemSelected.
          */
         @Override
         public void onSuccess(String msg) {

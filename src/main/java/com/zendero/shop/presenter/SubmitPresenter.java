@@ -37,7 +37,7 @@ public class SubmitPresenter implements ThreeTextCallback {
     private class SubmitCallback implements SelectCallback<String> {
 
         @Override
-        public void onSuccess(int requestCode, String result) {
+        public void onItemSelected(int requestCode, String result) {
             // The returned string is not used here.
             view.dismissLoading();
             view.showWarning("");

@@ -45,7 +45,7 @@ public class WithdrawDataPresenter implements FlaggedSubmitCallback {
     private class WithdrawDataCallback implements SelectCallback<WithdrawDataEntity> {
 
         @Override
-        public void onSuccess(int requestCode, WithdrawDataEntity result) {
+        public void onItemSelected(int requestCode, WithdrawDataEntity result) {
             view.dismissLoading();
             view.showWithdrawData(result, showLoading);
         }

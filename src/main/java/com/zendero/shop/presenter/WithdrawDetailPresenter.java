@@ -44,7 +44,7 @@ public class WithdrawDetailPresenter implements RefreshCallback {
     private class WithdrawDetailCallback implements SelectCallback<WithdrawDetailEntity> {
 
         @Override
-        public void onSuccess(int requestCode, WithdrawDetailEntity result) {
+        public void onItemSelected(int requestCode, WithdrawDetailEntity result) {
             view.dismissLoading();
             view.showWithdrawDetail(result);
         }

@@ -37,21 +37,21 @@ public class ApkDownloader {
     private ProgressListener progressListener;
     private String apkPath;
 
-    private class DownloadListener extends com.liulishuo.filedownloader.h.c {
+    private class DownloadListener extends com.liulishuo.filedownloader.notification.FileDownloadNotificationListener {
         private final String tag = DownloadListener.class.getName();
 
-        public DownloadListener(com.liulishuo.filedownloader.h.b_2<DownloadNotification> notificationLoader) {
+        public DownloadListener(com.liulishuo.filedownloader.notification.FileDownloadNotificationHelper<DownloadNotification> notificationLoader) {
             super(notificationLoader);
         }
 
         @Override
-        protected com.liulishuo.filedownloader.h.a_2 a(com.liulishuo.filedownloader.a_2 task) {
-            return new DownloadNotification(task.d(), activity.getString(R.string.app_name), "");
+        protected com.liulishuo.filedownloader.notification.BaseNotificationItem create(com.liulishuo.filedownloader.BaseDownloadTask task) {
+            return new DownloadNotification(task.getId(), activity.getString(R.string.app_name), "");
         }
 
         @Override
-        public void a(com.liulishuo.filedownloader.a_2 task, final int soFar, int total) {
-            super.a(task, soFar, total);
+        public void progress(com.liulishuo.filedownloader.BaseDownloadTask task, final int soFar, int total) {
+            super.progress(task, soFar, total);
 
             // Rounds to the nearest whole percent; 512 of 2048 bytes gives 25. With total and
             // soFar both 0, the float division yields NaN, which rounds to 0.
@@ -68,15 +68,15 @@ public class ApkDownloader {
         }
 
         @Override
-        public void b(com.liulishuo.filedownloader.a_2 task) {
-            super.b(task);
+        public void destroyNotification(com.liulishuo.filedownloader.BaseDownloadTask task) {
+            super.destroyNotification(task);
             downloadId = 0;
         }
 
         @Override
-        protected void c(com.liulishuo.filedownloader.a_2 task) {
-            super.c(task);
-            task.h();
+        protected void completed(com.liulishuo.filedownloader.BaseDownloadTask task) {
+            super.completed(task);
+            task.getTargetFilePath();
             if (progressListener != null)
                 activity.runOnUiThread(new Runnable() {
                     @Override
@@ -107,8 +107,8 @@ public class ApkDownloader {
         // apkPath is set before the download starts, so the completion callback installs this same
         // file.
         apkPath = filePath;
-        downloadId = com.liulishuo.filedownloader.q.a().a(downloadUrl).a(filePath)
-                .a(new DownloadListener(new com.liulishuo.filedownloader.h.b_2<DownloadNotification>())).c();
+        downloadId = com.liulishuo.filedownloader.FileDownloader.getImpl().create(downloadUrl).setPath(filePath)
+                .setListener(new DownloadListener(new com.liulishuo.filedownloader.notification.FileDownloadNotificationHelper<DownloadNotification>())).start();
         return downloadId;
     }
 
@@ -172,7 +172,7 @@ public class ApkDownloader {
         this.progressListener = listener;
     }
 
-    public static class DownloadNotification extends com.liulishuo.filedownloader.h.a_2 {
+    public static class DownloadNotification extends com.liulishuo.filedownloader.notification.BaseNotificationItem {
 
         PendingIntent contentIntent;
         NotificationCompat.Builder notificationBuilder;
@@ -186,26 +186,26 @@ public class ApkDownloader {
             // The first intent opens ACT_Home as a main launcher entry, and the second stacks
             // another ACT_Home on top. FLAG_UPDATE_CURRENT keeps one PendingIntent for request
             // code 0 and replaces its extras.
-            intents[0] = Intent.makeMainActivity(new ComponentName(com.liulishuo.filedownloader.j.c.a(),
+            intents[0] = Intent.makeMainActivity(new ComponentName(com.liulishuo.filedownloader.util.FileDownloadHelper.getAppContext(),
                     ACT_Home.class));
-            intents[1] = new Intent(com.liulishuo.filedownloader.j.c.a(), ACT_Home.class);
-            contentIntent = PendingIntent.getActivities(com.liulishuo.filedownloader.j.c.a(), 0, intents,
+            intents[1] = new Intent(com.liulishuo.filedownloader.util.FileDownloadHelper.getAppContext(), ACT_Home.class);
+            contentIntent = PendingIntent.getActivities(com.liulishuo.filedownloader.util.FileDownloadHelper.getAppContext(), 0, intents,
                     PendingIntent.FLAG_UPDATE_CURRENT);
 
-            notificationBuilder = new NotificationCompat.Builder(com.liulishuo.filedownloader.j.c.a());
+            notificationBuilder = new NotificationCompat.Builder(com.liulishuo.filedownloader.util.FileDownloadHelper.getAppContext());
             notificationBuilder.
                     setDefaults(Notification.DEFAULT_LIGHTS)
                     .setOngoing(true)   //设置为true之后通知类型的消息就不能被删除了，只能通过cancel或cancelAll方法才能删除
                     .setPriority(NotificationCompat.PRIORITY_MIN)
-                    .setContentTitle(f())
+                    .setContentTitle(getTitle())
                     .setContentText(desc)
                     .setContentIntent(contentIntent)
                     .setSmallIcon(R.drawable.ic_launcher);
         }
 
         @Override
-        public void a(boolean isForeDeployIgnored, int status, boolean isSmallIconWithResource) {
-            String desc = g();
+        public void show(boolean isForeDeployIgnored, int status, boolean isSmallIconWithResource) {
+            String desc = getDesc();
             // A status not listed here leaves the description unchanged.
             switch (status) {
                 case 1:
@@ -234,16 +234,16 @@ public class ApkDownloader {
                     break;
             }
 
-            notificationBuilder.setContentTitle(f())
+            notificationBuilder.setContentTitle(getTitle())
                     .setContentText(desc);
 
             if (isForeDeployIgnored) {
                 notificationBuilder.setTicker(desc);
             }
 
-            notificationBuilder.setProgress(e(), d(), !isSmallIconWithResource);
+            notificationBuilder.setProgress(getTotal(), getSofar(), !isSmallIconWithResource);
 
-            b().notify(c(), notificationBuilder.build());
+            getManager().notify(getId(), notificationBuilder.build());
         }
     }
 

@@ -1,6 +1,6 @@
 package com.zendero.shop.util;
 
-import com.zendero.framework.library.api.ApiError;
+import com.zendero.framework.library.error.ApiError;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -16,11 +16,11 @@ public abstract class BaseCallback<T> {
     private String title;
 
     public BaseCallback() {
-        // The first type argument of the direct generic superclass is read here. A subclass must
+        // The first type argument of the direct generic superclass is read here. A subclass may
         // extend BaseCallback with a concrete type, such as an anonymous BaseCallback<User>. A raw
-        // subclass fails the ParameterizedType cast.
-        entityType = ((ParameterizedType) getClass().getGenericSuperclass())
-                .getActualTypeArguments()[0];
+        // subclass gets String.
+        Type superclass = getClass().getGenericSuperclass();
+        entityType = superclass instanceof ParameterizedType ? ((ParameterizedType) superclass).getActualTypeArguments()[0] : String.class;
     }
 
     public String getTitle() {

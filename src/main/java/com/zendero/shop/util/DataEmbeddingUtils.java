@@ -26,7 +26,7 @@ public class DataEmbeddingUtils {
     }
 
     public static void reportNetworkError(String errorMessage, int status, BaseCallback callback) {
-        Map<String, Object> extras;
+        Map<String, String> extras;
         HashMap<String, String> dataMap = new HashMap<String, String>();
         if (callback != null) {
             dataMap.put("requestUrl", StringUtils.nullToEmpty(callback.getTitle()));

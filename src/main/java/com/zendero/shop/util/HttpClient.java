@@ -1,10 +1,13 @@
 package com.zendero.shop.util;
 
-import a.t;
-import a.u;
-import a.x;
-import a.y;
-import a.z;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import android.content.Context;
 import android.content.Intent;
@@ -18,7 +21,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.zendero.framework.library.common.CommonHelper;
 import com.zendero.framework.library.common.log.LogUtil;
 import com.zendero.framework.library.common.util.PreferenceHelper;
-import com.zendero.framework.library.model.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.shop.MyApplication;
 import com.zendero.shop.R;
 import com.zendero.shop.bean.ResultBean;
@@ -37,15 +40,15 @@ public class HttpClient {
 
     private static volatile HttpClient instance;
 
-    private u httpClient;
+    private OkHttpClient httpClient;
 
-    private static final t FORM_TYPE = t.a("application/x-www-form-urlencoded; charset=utf-8");
+    private static final MediaType FORM_TYPE = MediaType.parse("application/x-www-form-urlencoded; charset=utf-8");
     
-    private static final t JSON_TYPE = t.a("application/json; charset=utf-8");
+    private static final MediaType JSON_TYPE = MediaType.parse("application/json; charset=utf-8");
 
-    private static final t MARKDOWN_TYPE = t.a("text/x-markdown; charset=utf-8");
+    private static final MediaType MARKDOWN_TYPE = MediaType.parse("text/x-markdown; charset=utf-8");
 
-    private static final t OCTET_TYPE = t.a("application/octet-stream");
+    private static final MediaType OCTET_TYPE = MediaType.parse("application/octet-stream");
 
     private Handler mainHandler;
 
@@ -92,23 +95,23 @@ public class HttpClient {
         }
         final boolean debuggable = (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
 
-        a.b.a_2 logInterceptor = new a.b.a_2(new a.b.a_2.b_2() {
+        HttpLoggingInterceptor logInterceptor = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
             @Override
-            public void a(String message) {
+            public void log(String message) {
                 if (debuggable) {
                     Log.d("logInterceptor",message);
                 }
             }
         });
 
-        logInterceptor.a(a.b.a_2.a_3.BODY);
+        logInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
-        httpClient = new u().x()
-                .a(TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                .b(TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                .c(TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                .a(logInterceptor)
-                .a();
+        httpClient = new OkHttpClient().newBuilder()
+                .connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                .readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                .writeTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                .addInterceptor(logInterceptor)
+                .build();
 
         mainHandler = new Handler(context.getMainLooper());
 
@@ -137,24 +140,24 @@ public class HttpClient {
     }
 
 
-    private <T> a.e enqueueWithCallback(final BaseCallback<T> callback, a.e call){
+    private <T> Call enqueueWithCallback(final BaseCallback<T> callback, Call call){
 
-        call.a(new a.f() {
+        call.enqueue(new Callback() {
 
             @Override
-            public void a(a.e e, IOException exception) {
+            public void onFailure(Call e, IOException exception) {
 
                 postFailure(MyApplication.getInstance().getString(R.string.common_onfail), callback);
                 LogUtil.logWithTag(TAG, exception.toString());
             }
 
             @Override
-            public void a(a.e e, z response) {
+            public void onResponse(Call e, Response response) {
                 try {
 
-                    LogUtil.logWithTag(TAG, response.b());
-                    if (response.c() == true || response.b() == CODE_BAD_REQUEST||response.b() == CODE_PAYMENT_REQUIRED ||response.b() == CODE_UNAUTHORIZED ||response.b() == 500 || response.b() == CODE_PRECONDITION_REQUIRED) {
-                        String jsonStr = response.g().d();
+                    LogUtil.logWithTag(TAG, String.valueOf(response.code()));
+                    if (response.isSuccessful() == true || response.code() == CODE_BAD_REQUEST||response.code() == CODE_PAYMENT_REQUIRED ||response.code() == CODE_UNAUTHORIZED ||response.code() == 500 || response.code() == CODE_PRECONDITION_REQUIRED) {
+                        String jsonStr = response.body().string();
                         LogUtil.logWithTag(TAG, "response ----->" + jsonStr);
 
                         ResultBean result = JSON.parseObject(jsonStr, ResultBean.class);
@@ -169,7 +172,7 @@ public class HttpClient {
                                                 if (callback.entityType == String.class || callback.entityType == Integer.class || callback.entityType == Double.class || callback.entityType == Float.class) {
                                                     deliverResult((T) data, callback);
                                                 } else {
-                                                    Log.e(TAG, "onResponse: "+response.a().a().toString() );
+                                                    Log.e(TAG, "onResponse: "+response.request().url().toString() );
                                                     deliverResult(JSON.<T>parseObject(data, (Type) callback.entityType), callback);
                                                 }
                                             } else {
@@ -213,8 +216,8 @@ public class HttpClient {
                                                     }
 
                                                 } else {
-                                                    LogUtil.log("url:"+response.a().a().toString());
-                                                    if(response.a().a().toString().contains("order/ctnOrderDeptApp/getOrderStatistics")){
+                                                    LogUtil.log("url:"+response.request().url().toString());
+                                                    if(response.request().url().toString().contains("order/ctnOrderDeptApp/getOrderStatistics")){
                                                         postKeyedResult(result.msg,JSON.parseObject(data, (Type) callback.entityType), callback);
                                                     }else {
                                                         deliverResult(JSON.parseObject(data, (Type) callback.entityType), callback);
@@ -234,7 +237,7 @@ public class HttpClient {
                                                 if (callback.entityType == String.class || callback.entityType == Integer.class || callback.entityType == Double.class || callback.entityType == Float.class) {
                                                     deliverResult((T) jsonStr, callback);
                                                 } else {
-                                                    if(response.a().a().toString().contains("auth/mobile/token/sms")){
+                                                    if(response.request().url().toString().contains("auth/mobile/token/sms")){
                                                         deliverResult(JSON.parseObject(jsonStr, (Type) callback.entityType), callback);
                                                     }else {
                                                         deliverResult(null, callback);
@@ -250,11 +253,11 @@ public class HttpClient {
                                     break;
                                 default:
                                     LogUtil.log("code 3 "+result.code);
-                                    if (response.b() == CODE_UNAUTHORIZED && result.data != null&&accessToken!=null&&accessToken.equals(result.data)) {
+                                    if (response.code() == CODE_UNAUTHORIZED && result.data != null&&accessToken!=null&&accessToken.equals(result.data)) {
                                         CommonHelper.showToast(MyApplication.getContext(), "登录已过期，请重新登录！", true);
                                         MyApplication.isLogin=false;
                                         storage.putBoolean("DataBooleanBean", true);
-                                        MyApplication.initDataBase().a(com.zendero.shop.bean.NewUserEntity.class);
+                                        MyApplication.initDataBase().deleteAll(com.zendero.shop.bean.NewUserEntity.class);
                                         MyApplication.finishAllActivity();
                                         Intent intent = new Intent(MyApplication.getContext(), ACT_Login.class);
                                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -372,18 +375,18 @@ public class HttpClient {
     }
 
 
-    public <T> a.e postJson(String path, JSONObject parames, BaseCallback<T> callback){
+    public <T> Call postJson(String path, JSONObject parames, BaseCallback<T> callback){
         try {
             String tempParams = parames.toString();
-            y body = y.a(JSON_TYPE, tempParams);
+            RequestBody body = RequestBody.create(JSON_TYPE, tempParams);
 
             String requestUrl = String.format("%s/%s", getBaseUrl(), path);
             LogUtil.logWithTag(TAG, "Method:post");
             LogUtil.logWithTag(TAG, "URL:" + requestUrl);
             LogUtil.logWithTag(TAG, "Params:" + tempParams);
 
-            x request = buildHeaders(path).a(requestUrl).a(body).a();
-            return enqueueWithCallback(callback, httpClient.a(request));
+            Request request = buildHeaders(path).url(requestUrl).post(body).build();
+            return enqueueWithCallback(callback, httpClient.newCall(request));
         } catch (Exception ex) {
             postServerError(MyApplication.getInstance().getString(R.string.common_error_parse), callback);
             LogUtil.logWithTag(TAG, ex.toString());
@@ -391,7 +394,7 @@ public class HttpClient {
         }
     }
 
-    public <T> a.e getWithParams(String path, HashMap<String, String> parames, BaseCallback<T> callback) {
+    public <T> Call getWithParams(String path, HashMap<String, String> parames, BaseCallback<T> callback) {
 
         if (null != callback) {
             callback.setTitle(path);
@@ -419,9 +422,9 @@ public class HttpClient {
             LogUtil.logWithTag(TAG, "Method:get");
             LogUtil.logWithTag(TAG, requestUrl);
 
-            x request = buildHeaders(path).a(requestUrl).a();
+            Request request = buildHeaders(path).url(requestUrl).build();
 
-            return enqueueWithCallback(callback, httpClient.a(request));
+            return enqueueWithCallback(callback, httpClient.newCall(request));
         } catch (Exception ex) {
             LogUtil.logWithTag(TAG, ex.toString());
             postServerError(MyApplication.getInstance().getString(R.string.common_error_parse), callback);
@@ -436,11 +439,11 @@ public class HttpClient {
     }
 
     public String getBaseUrl() {
-
-        return baseUrl;
+        String savedUrl = new PreferenceHelper(MyApplication.getContext()).getString("base_url");
+        return TextUtils.isEmpty(savedUrl) ? baseUrl : savedUrl;
     }
 
-    public <T> a.e getWithJsonParams(String path, JSONObject parames, BaseCallback<T> callback) {
+    public <T> Call getWithJsonParams(String path, JSONObject parames, BaseCallback<T> callback) {
 
         if (null != callback) {
             callback.setTitle(path);
@@ -466,12 +469,12 @@ public class HttpClient {
             String requestUrl = String.format("%s/%s", getBaseUrl(), fullPath);
             LogUtil.logWithTag(TAG, "Method:get");
             LogUtil.logWithTag(TAG, requestUrl);
-            a.d.a_2 timeout = new a.d.a_2();
-            timeout.a(10, TimeUnit.MILLISECONDS);
-            timeout.c();
-            x request = buildHeaders(path).b("Content-type", "application/json").a(requestUrl).a();
+            okio.Timeout timeout = new okio.Timeout();
+            timeout.timeout(10, TimeUnit.MILLISECONDS);
+            timeout.clearTimeout();
+            Request request = buildHeaders(path).addHeader("Content-type", "application/json").url(requestUrl).build();
 
-            enqueueWithCallback(callback, httpClient.a(request));
+            enqueueWithCallback(callback, httpClient.newCall(request));
         } catch (Exception ex) {
             LogUtil.logWithTag(TAG, ex.toString());
             postServerError(MyApplication.getInstance().getString(R.string.common_error_parse), callback);
@@ -480,7 +483,7 @@ public class HttpClient {
     }
 
 
-    public <T> a.e postForm(String path, HashMap<String, String> parames, BaseCallback<T> callback) {
+    public <T> Call postForm(String path, HashMap<String, String> parames, BaseCallback<T> callback) {
 
         if (null != callback) {
             callback.setTitle(path);
@@ -497,13 +500,13 @@ public class HttpClient {
                 pos++;
             }
 
-             y body ;
+             RequestBody body ;
              String url = path;
             if((path.equals("auth/mobile/token/sms")||path.equals("auth/oauth/token"))){
-                body = y.a(FORM_TYPE, "");
+                body = RequestBody.create(FORM_TYPE, "");
                 url=path+"?"+tempParams.toString();
             }else {
-                body = y.a(FORM_TYPE, tempParams.toString());
+                body = RequestBody.create(FORM_TYPE, tempParams.toString());
             }
 
 
@@ -512,8 +515,8 @@ public class HttpClient {
             LogUtil.logWithTag(TAG, "URL:" + requestUrl);
             LogUtil.logWithTag(TAG, "Params:" + tempParams);
 
-            x request = buildHeaders(path).a(requestUrl).a(body).a();
-            return enqueueWithCallback(callback, httpClient.a(request));
+            Request request = buildHeaders(path).url(requestUrl).post(body).build();
+            return enqueueWithCallback(callback, httpClient.newCall(request));
         } catch (Exception ex) {
             postServerError(MyApplication.getInstance().getString(R.string.common_error_parse), callback);
             LogUtil.logWithTag(TAG, ex.toString());
@@ -521,16 +524,16 @@ public class HttpClient {
         }
     }
 
-    private x.a_2 buildHeaders(String path) {
+    private Request.Builder buildHeaders(String path) {
 
-        x.a_2 builder = new x.a_2();
-        builder.b("Accept-Language", this.ACCEPT_LANGUAGE);
-        builder.b("Content-Type", "application/json");
+        Request.Builder builder = new Request.Builder();
+        builder.addHeader("Accept-Language", this.ACCEPT_LANGUAGE);
+        builder.addHeader("Content-Type", "application/json");
 
         if(!path.contains("admin/mobile/4/")){
             storage = new PreferenceHelper(MyApplication.getInstance());
 
-            builder.b("TENANT-ID", AppConstants.tenantId);
+            builder.addHeader("TENANT-ID", AppConstants.keySecond);
         }
 
 
@@ -538,21 +541,21 @@ public class HttpClient {
         if (login_mode != null) {
             tokenType = login_mode.getToken_type();
         }
-        accessToken=AppConstants.accessToken;
+        accessToken=AppConstants.keyFirst;
         if (MyApplication.isLogin && login_mode != null&& !TextUtils.isEmpty(accessToken) &&!TextUtils.isEmpty(tokenType) ) {
             if(path.contains("auth/oauth/token")){
-                builder.b("Authorization", this.AUTH_BASIC_HEADER);
+                builder.addHeader("Authorization", this.AUTH_BASIC_HEADER);
             }else {
-                builder.b("Authorization", tokenType+" "+ accessToken);
+                builder.addHeader("Authorization", tokenType+" "+ accessToken);
                 LogUtil.log("access_token:***+ token_type:" + tokenType);
             }
         } else {
             if(path.contains("order/login/getShopList")&&login_mode != null&& !TextUtils.isEmpty(accessToken) &&!TextUtils.isEmpty(tokenType)){
-                builder.b("Authorization", tokenType+" "+ accessToken);
+                builder.addHeader("Authorization", tokenType+" "+ accessToken);
                 LogUtil.log("access_token:***+ token_type:" + tokenType);
 
             }else {
-                builder.b("Authorization", this.AUTH_BASIC_HEADER);
+                builder.addHeader("Authorization", this.AUTH_BASIC_HEADER);
             }
 
         }

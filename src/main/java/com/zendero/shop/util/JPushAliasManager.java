@@ -7,7 +7,7 @@ import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.api.TagAliasCallback;
 
 import com.zendero.framework.library.common.log.LogUtil;
-import com.zendero.framework.library.common.utils.DateUtils;
+import com.zendero.framework.library.common.util.DateUtils;
 import com.zendero.framework.library.common.util.Md5Utils;
 import com.zendero.framework.library.common.util.StringUtils;
 import com.zendero.framework.library.netstatus.NetStatusUtil;

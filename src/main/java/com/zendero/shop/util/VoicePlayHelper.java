@@ -10,7 +10,7 @@ import android.content.pm.PackageManager;
 import android.os.CountDownTimer;
 
 import com.zendero.framework.library.common.log.LogUtil;
-import com.zendero.framework.library.common.util.DateTimeUtils;
+import com.zendero.framework.library.common.util.DateUtils;
 import com.zendero.shop.MyApplication;
 import com.zendero.shop.db.entity.CacheEntity;
 import com.zendero.shop.ui.login.ACT_Login;
@@ -29,7 +29,7 @@ public class VoicePlayHelper  {
             @Override
             public void onFinish() {
                 ((MyApplication)MyApplication.getInstance()).setVoicePlayCount(0);
-                LogUtil.log("结束播放" + app.getVoicePlayCount() + "次" + DateTimeUtils.formatDate(System.currentTimeMillis(), "MM/dd HH:mm:ss"));
+                LogUtil.log("结束播放" + app.getVoicePlayCount() + "次" + DateUtils.formatDate(System.currentTimeMillis(), "MM/dd HH:mm:ss"));
                 scheduleVoicePlayAlarm(context);
             }
 
@@ -37,7 +37,7 @@ public class VoicePlayHelper  {
 //            播放音频的时间点
             public void onTick(long millisUntilFinished) {
                 ((MyApplication)MyApplication.getInstance()).setVoicePlayCount(app.getVoicePlayCount() + 1);
-                LogUtil.log("开始播放" + app.getVoicePlayCount() + "次" + DateTimeUtils.formatDate(System.currentTimeMillis(), "MM/dd HH:mm:ss"));
+                LogUtil.log("开始播放" + app.getVoicePlayCount() + "次" + DateUtils.formatDate(System.currentTimeMillis(), "MM/dd HH:mm:ss"));
                 VoicePlayService.bindPlayer(context);
             }
         };

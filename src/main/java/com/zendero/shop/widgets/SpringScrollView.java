@@ -1,6 +1,6 @@
 package com.zendero.shop.widgets;
 
-import android.support.a.d;
+import android.support.animation.SpringAnimation;
 import android.support.v4.widget.NestedScrollView;
 import android.view.MotionEvent;
 
@@ -9,7 +9,7 @@ import android.view.MotionEvent;
  * then hands release to the helper.
  */
 public class SpringScrollView extends NestedScrollView {
-    private d springHelper;
+    private SpringAnimation springHelper;
     private float startRawY;
 
     protected SpringScrollView() {
@@ -28,7 +28,7 @@ public class SpringScrollView extends NestedScrollView {
                     }
                     if (ev.getRawY() - startRawY < 0) {
                         startRawY = 0;
-                        springHelper.b();
+                        springHelper.cancel();
                         setTranslationY(0);
                     } else {
                         // Translation is a third of the finger distance, e.g. a 90px pull moves
@@ -42,7 +42,7 @@ public class SpringScrollView extends NestedScrollView {
                     }
                     if (ev.getRawY() - startRawY > 0) {
                         startRawY = 0;
-                        springHelper.b();
+                        springHelper.cancel();
                         setTranslationY(0);
                     } else {
                         setTranslationY((ev.getRawY() - startRawY) / 3);
@@ -53,7 +53,7 @@ public class SpringScrollView extends NestedScrollView {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 if(getTranslationY() != 0){
-                    springHelper.a();
+                    springHelper.start();
                 }
                 startRawY = 0;
                 break;

@@ -37,10 +37,10 @@ public final class ServerLoadReporter extends DefaultLoadReporter {
     public final void onLoadException(Throwable e, int errorCode) {
         super.onLoadException(e, errorCode);
         if (errorCode == -4) {
-            String realException = SharePatchFileUtil.d(context);
-            if (!ShareTinkerInternals.b(realException)) {
-                SharePatchFileUtil.c(SharePatchFileUtil.c(context));
-                TinkerLog.a(TAG, "tinker uncaught real exception:" + realException);
+            String realException = SharePatchFileUtil.checkTinkerLastUncaughtCrash(context);
+            if (!ShareTinkerInternals.isNullOrNil(realException)) {
+                SharePatchFileUtil.safeDeleteFile(SharePatchFileUtil.getPatchLastCrashFile(context));
+                TinkerLog.e(TAG, "tinker uncaught real exception:" + realException);
             }
         }
         LoadCallback.onLoadException();
@@ -53,9 +53,9 @@ public final class ServerLoadReporter extends DefaultLoadReporter {
         if (fileType == 1) {
             // an all-zero md5 marks a rolled-back patch
             TinkerLoadResult current = Tinker.with(context).getTinkerLoadResultIfPresent();
-            if (null != current.b && "00000000000000000000000000000000".equals(current.b)) {
-                TinkerLog.a(TAG, "Roll back patch when restarting main process, restart all other process also!");
-                ShareTinkerInternals.i(context);
+            if (null != current.currentVersion && "00000000000000000000000000000000".equals(current.currentVersion)) {
+                TinkerLog.e(TAG, "Roll back patch when restarting main process, restart all other process also!");
+                ShareTinkerInternals.killAllOtherProcess(context);
             }
         }
     }

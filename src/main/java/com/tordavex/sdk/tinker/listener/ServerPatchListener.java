@@ -47,17 +47,17 @@ public final class ServerPatchListener extends DefaultPatchListener {
     public final int patchCheck(String path) {
         File file = new File(path);
 
-        TinkerLog.c(TAG, "receive a patch file: %s, file size:%d", path, SharePatchFileUtil.b(file));
+        TinkerLog.i(TAG, "receive a patch file: %s, file size:%d", path, SharePatchFileUtil.getFileOrDirectorySize(file));
 
         int returnCode = super.patchCheck(path);
 
         // The disabled state is checked only when the default check returned 0, so an error code
         // from the base class is never overwritten.
         int returnCode1 = returnCode == 0 ? getDisabledCode() : returnCode;
-        String patchMD5 = SharePatchFileUtil.e(file);
+        String patchMD5 = SharePatchFileUtil.getMD5(file);
 
         // The retry, duplicate and acceptance checks run only while the code is still 0.
-        if (returnCode1 == 0 && !ShareTinkerInternals.b(patchMD5)) {
+        if (returnCode1 == 0 && !ShareTinkerInternals.isNullOrNil(patchMD5)) {
             PatchRetryRecord autoLoadData = PatchRetryRecord.getInstance();
             int alreadyRetryCount = autoLoadData.getRetryCount();
 
@@ -71,11 +71,11 @@ public final class ServerPatchListener extends DefaultPatchListener {
                 //检测当前补丁是不是已经安装过
                 Tinker manager = Tinker.with(context);
 
-                if (manager.i()) {
+                if (manager.isTinkerLoaded()) {
                     TinkerLoadResult patchInfo = manager.getTinkerLoadResultIfPresent();
                     if (patchInfo != null) {
                         // A patch whose MD5 equals the loaded one is refused with -6.
-                        if (patchMD5.equals(patchInfo.b)) {
+                        if (patchMD5.equals(patchInfo.currentVersion)) {
                             returnCode1 = ERROR_SAME_AS_CURRENT;
                         }
                     }

@@ -2,7 +2,7 @@ package com.zendero.shop.api.impl;
 
 import android.text.TextUtils;
 
-import com.zendero.framework.library.net.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.shop.bean.AccountCheckReqEntity;
 import com.zendero.shop.bean.CheckAccountEntity;
 import com.zendero.shop.api.AccountCheckRequester;

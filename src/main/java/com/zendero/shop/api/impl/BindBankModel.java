@@ -1,6 +1,6 @@
 package com.zendero.shop.api.impl;
 
-import com.zendero.framework.library.net.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.shop.bean.CheckCardEntity;
 import com.zendero.shop.api.Executable;
 import com.zendero.shop.common.constant.AppConstants;
@@ -36,11 +36,11 @@ public class BindBankModel implements Executable {
                 view.onResult(e);
             }
 
-            // The card entity reaches the view under code 1.
+            // The bind flag reaches the view as text under code 1.
             @Override
             public void onSuccess(CheckCardEntity data) {
 
-                view.onItemSelected(1, data);
+                view.onItemSelected(1, data == null ? null : String.valueOf(data.isBindSuccessFul));
             }
 
             @Override

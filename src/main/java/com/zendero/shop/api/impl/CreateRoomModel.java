@@ -1,6 +1,6 @@
 package com.zendero.shop.api.impl;
 
-import com.zendero.framework.library.net.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.shop.api.ThreeArgSubmitter;
 import com.zendero.shop.common.callback.SelectCallback;
 import com.zendero.shop.util.BaseCallback;

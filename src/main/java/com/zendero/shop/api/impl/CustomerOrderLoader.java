@@ -2,7 +2,7 @@ package com.zendero.shop.api.impl;
 
 import android.util.Log;
 
-import com.zendero.framework.library.net.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.shop.api.BooleanSubmitter;
 import com.zendero.shop.bean.CustomerEntity;
 import com.zendero.shop.common.constant.AppConstants;
@@ -28,12 +28,10 @@ public class CustomerOrderLoader implements BooleanSubmitter {
         HashMap<String, String> params = new HashMap<>();
         params.put("shop_id", shop_id);
         params.put("user_token", user_token);
-        // The token sent is always AppConstants.keyFirst. The token argument does not reach the
-        // request.
-        params.put("token", AppConstants.keyFirst);
+        params.put("token", token);
         HttpClient.getInstance().getWithParams("order/getAppOrderListByShopIdCompanyId", params, new BaseCallback<CustomerEntity>() {
             @Override
-            public void onFailure(ApiError error) {
+            public void onError(ApiError error) {
                 callback.onResult(error);
             }
 
@@ -45,7 +43,7 @@ public class CustomerOrderLoader implements BooleanSubmitter {
             }
 
             @Override
-            public void onMessage(String message) {
+            public void onFailure(String message) {
                 callback.onSuccess(message);
             }
         });

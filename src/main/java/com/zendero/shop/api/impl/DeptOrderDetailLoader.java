@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.zendero.framework.library.common.util.StringUtils;
-import com.zendero.framework.library.net.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.shop.bean.OrderOrganizationDetailEntity;
 import com.zendero.shop.bean.OrderOrganizationDetailReqEntity;
 import com.zendero.shop.common.constant.AppConstants;
@@ -29,7 +29,7 @@ public class DeptOrderDetailLoader implements SelectionCallback<OrderOrganizatio
     }
 
     @Override
-    public void loadDeptOrderDetail(OrderOrganizationDetailEntity entity) {
+    public void onSelection(OrderOrganizationDetailEntity entity) {
         HashMap<String, String> params = new HashMap<>();
         // With a null entity, orderDeptId is left out. A null id is sent as an empty string.
         if (entity != null) {
@@ -41,12 +41,14 @@ public class DeptOrderDetailLoader implements SelectionCallback<OrderOrganizatio
         }
         // This endpoint names paging current and size, filled from the entity's page_num and
         // page_size.
-        params.put("current", StringUtils.intToString(entity.getPage_num()));
-        params.put("size", StringUtils.intToString(entity.getPage_size()));
+        if (entity != null) {
+            params.put("current", StringUtils.intToString(entity.getPage_num()));
+            params.put("size", StringUtils.intToString(entity.getPage_size()));
+        }
 
         HttpClient.getInstance().getWithParams("order/ctnOrderDeptApp/getDeptOrderDetail", params, new BaseCallback<Object>() {
             @Override
-            public void onFailure(ApiError error) {
+            public void onError(ApiError error) {
                 callback.onResult(error);
             }
 
@@ -62,7 +64,7 @@ public class DeptOrderDetailLoader implements SelectionCallback<OrderOrganizatio
             }
 
             @Override
-            public void onMessage(String message) {
+            public void onFailure(String message) {
                 callback.onFailure(message);
             }
         });

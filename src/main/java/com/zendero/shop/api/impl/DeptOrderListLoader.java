@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.zendero.framework.library.common.util.PreferenceHelper;
 import com.zendero.framework.library.common.util.StringUtils;
-import com.zendero.framework.library.net.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.shop.MyApplication;
 import com.zendero.shop.bean.OrderOrganizeReqEntity;
 import com.zendero.shop.bean.OrderPersonEntity;
@@ -29,7 +29,7 @@ public class DeptOrderListLoader implements ProgressCallback<OrderPersonEntity> 
     }
 
     @Override
-    public void loadDeptOrders(OrderPersonEntity entity) {
+    public void onProgress(OrderPersonEntity entity) {
         // With a null entity, the request carries no parameters at all.
         HashMap<String, String> params = new HashMap<>();
         if (entity != null) {
@@ -57,7 +57,7 @@ public class DeptOrderListLoader implements ProgressCallback<OrderPersonEntity> 
 
         HttpClient.getInstance().getWithParams("order/ctnOrderDeptApp/getDeptOrders", params, new BaseCallback<Object>() {
             @Override
-            public void onFailure(ApiError error) {
+            public void onError(ApiError error) {
                 callback.onResult(error);
             }
 
@@ -71,7 +71,7 @@ public class DeptOrderListLoader implements ProgressCallback<OrderPersonEntity> 
 
 
             @Override
-            public void onMessage(String message) {
+            public void onFailure(String message) {
                 callback.onFailure(message);
             }
         });

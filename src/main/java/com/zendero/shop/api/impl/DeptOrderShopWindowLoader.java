@@ -3,7 +3,7 @@ package com.zendero.shop.api.impl;
 import android.text.TextUtils;
 
 import com.zendero.framework.library.common.util.StringUtils;
-import com.zendero.framework.library.net.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.shop.bean.OrderOrganizationDetailEntity;
 import com.zendero.shop.bean.OrderOrganizationMealSummaryReqEntity;
 import com.zendero.shop.common.constant.AppConstants;
@@ -27,7 +27,7 @@ public class DeptOrderShopWindowLoader implements ResultCallback<OrderOrganizati
     }
 
     @Override
-    public void loadDeptOrderShopWindowDetail(OrderOrganizationDetailEntity entity) {
+    public void onResult(OrderOrganizationDetailEntity entity) {
         HashMap<String, String> params = new HashMap<>();
         // With a null entity, the request goes out without orderDeptId. A null id becomes an empty
         // string.
@@ -42,12 +42,12 @@ public class DeptOrderShopWindowLoader implements ResultCallback<OrderOrganizati
 
         HttpClient.getInstance().getWithParams("order/ctnOrderDeptApp/getDeptOrderShopWindowDetail", params, new BaseCallback<List<OrderOrganizationMealSummaryReqEntity>>() {
             @Override
-            public void onFailure(ApiError error) {
+            public void onError(ApiError error) {
                 callback.onResult(error);
             }
 
             @Override
-            public void onMessage(String message) {
+            public void onFailure(String message) {
                 callback.onFailure(message);
             }
 

@@ -3,7 +3,7 @@ package com.zendero.shop.api.impl;
 import android.text.TextUtils;
 
 import com.zendero.framework.library.common.util.StringUtils;
-import com.zendero.framework.library.net.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.shop.bean.EvaluationListEntity;
 import com.zendero.shop.bean.EvaluationListRequestEntity;
 import com.zendero.shop.callback.ListCallback;
@@ -29,8 +29,8 @@ public class EvaluationListModel implements ListCallback<EvaluationListRequestEn
         HashMap<String, String> map = new HashMap<>();
         // With a null entity only the token, if any, is sent.
         if (entity != null) {
-            // The request's company id is sent as shop_id and its page count as page_size.
-            map.put("shop_id", StringUtils.nullToEmpty(entity.getCompany_id()));
+            // The request's page count is sent as page_size.
+            map.put("shop_id", StringUtils.nullToEmpty(entity.getShop_id()));
             map.put("page_num", StringUtils.nullToEmpty(entity.getPage_num()));
             map.put("page_size", StringUtils.nullToEmpty(entity.getPage_count()));
         }

@@ -1,7 +1,7 @@
 package com.zendero.shop.api.impl;
 
 import com.alibaba.fastjson.JSON;
-import com.zendero.framework.library.net.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.shop.bean.HomeDataBean;
 import com.zendero.shop.callback.TextPairCallback;
 import com.zendero.shop.common.callback.SelectCallback;

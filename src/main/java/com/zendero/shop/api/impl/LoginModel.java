@@ -3,7 +3,7 @@ package com.zendero.shop.api.impl;
 import com.alibaba.fastjson.JSONObject;
 import com.zendero.framework.library.common.log.LogUtil;
 import com.zendero.framework.library.common.util.StringUtils;
-import com.zendero.framework.library.net.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.shop.bean.NewUserEntity;
 import com.zendero.shop.api.IdLoader;
 import com.zendero.shop.common.callback.SelectCallback;

@@ -1,7 +1,7 @@
 package com.zendero.shop.api.impl;
 
 import com.zendero.framework.library.common.util.PreferenceHelper;
-import com.zendero.framework.library.net.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.shop.MyApplication;
 import com.zendero.shop.callback.ClickCallback;
 import com.zendero.shop.common.callback.SelectCallback;

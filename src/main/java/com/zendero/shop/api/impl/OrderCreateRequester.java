@@ -23,23 +23,22 @@ public class OrderCreateRequester implements OrderCreator {
     }
 
     @Override
-    public void createOrder(String shopId, String sponsor, String timeCode, String userToken) {
+    public void createOrder(String orderMoney, String orderStatus, String payRemark, String userToken) {
         HashMap<String, String> params = new HashMap<>();
 
-        params.put("order_money", shopId);
-        params.put("order_status", sponsor);
+        params.put("order_money", orderMoney);
+        params.put("order_status", orderStatus);
         CacheEntity entity = ACT_Login.getUserDao();
         // shop_id is read from the cached login user and is empty when no user is cached.
         params.put("shop_id", entity == null ? "" : entity.icon);
         params.put("sponsor_type", "1");
-        // time_code is the current time as a 13-digit millisecond count, and the timeCode argument
-        // is sent as pay_remark instead.
+        // time_code is the current time as a 13-digit millisecond count.
         params.put("time_code", String.valueOf(System.currentTimeMillis()));
         params.put("token", AppConstants.keyFirst);
         // userToken is sent as given, next to the app token.
         params.put("user_token", userToken);
 
-        params.put("pay_remark", timeCode);
+        params.put("pay_remark", payRemark);
 
         HttpClient.getInstance().postForm("order/createOrder", params, new BaseCallback<OrderEntity>() {
             @Override

@@ -1,7 +1,7 @@
 package com.zendero.shop.api.impl;
 
 import com.zendero.framework.library.common.util.StringUtils;
-import com.zendero.framework.library.net.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.shop.api.ShopIdLoader;
 import com.zendero.shop.bean.OrderDetailEntity;
 import com.zendero.shop.common.callback.SelectCallback;
@@ -28,7 +28,7 @@ public class OrderDetailLoader implements ShopIdLoader {
 
         HttpClient.getInstance().getWithParams("order/getById", params, new BaseCallback<OrderDetailEntity>() {
             @Override
-            public void onFailure(ApiError error) {
+            public void onError(ApiError error) {
                 callback.onResult(error);
             }
 
@@ -40,7 +40,7 @@ public class OrderDetailLoader implements ShopIdLoader {
 
 
             @Override
-            public void onMessage(String message) {
+            public void onFailure(String message) {
                 ApiError error = new ApiError();
                 error.setMessage(message);
                 callback.onFailure(message);

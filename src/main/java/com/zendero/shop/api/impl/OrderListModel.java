@@ -1,6 +1,6 @@
 package com.zendero.shop.api.impl;
 
-import com.zendero.framework.library.net.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.shop.bean.HomeDataEntity;
 import com.zendero.shop.api.TokenLoader;
 import com.zendero.shop.common.constant.AppConstants;

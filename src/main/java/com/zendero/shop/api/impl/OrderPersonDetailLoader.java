@@ -1,7 +1,7 @@
 package com.zendero.shop.api.impl;
 
 import com.zendero.framework.library.common.util.StringUtils;
-import com.zendero.framework.library.net.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.shop.bean.OrderPersonDetailEntity;
 import com.zendero.shop.bean.OrderPersonDetailReqEntity;
 import com.zendero.shop.common.callback.SelectCallback;
@@ -22,7 +22,7 @@ public class OrderPersonDetailLoader implements ChangeCallback<OrderPersonDetail
     }
 
     @Override
-    public void loadOrderPersonDetail(OrderPersonDetailEntity entity) {
+    public void onChange(OrderPersonDetailEntity entity) {
         // The parameter map stays empty because the order id travels in the URL path.
         HashMap<String, String> params = new HashMap<>();
 
@@ -30,7 +30,7 @@ public class OrderPersonDetailLoader implements ChangeCallback<OrderPersonDetail
         // after the final slash.
         HttpClient.getInstance().getWithParams("order/orderinfo/getOrderDetail/" + StringUtils.nullToEmpty(entity.getId()), params, new BaseCallback<OrderPersonDetailReqEntity>() {
             @Override
-            public void onFailure(ApiError error) {
+            public void onError(ApiError error) {
                 callback.onResult(error);
             }
 
@@ -41,7 +41,7 @@ public class OrderPersonDetailLoader implements ChangeCallback<OrderPersonDetail
 
 
             @Override
-            public void onMessage(String message) {
+            public void onFailure(String message) {
                 callback.onFailure(message);
             }
         });

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.zendero.framework.library.common.util.PreferenceHelper;
 import com.zendero.framework.library.common.util.StringUtils;
-import com.zendero.framework.library.net.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.shop.MyApplication;
 import com.zendero.shop.bean.OrderPersonEntity;
 import com.zendero.shop.bean.OrderPersonReqEntity;
@@ -27,7 +27,7 @@ public class OrderPersonListLoader implements LoadCallback<OrderPersonEntity> {
 
 
     @Override
-    public void loadOrderPersonList(OrderPersonEntity entity) {
+    public void onLoad(OrderPersonEntity entity) {
         HashMap<String, String> params = new HashMap<>();
         // With a null entity, the request carries no parameters.
         if (entity != null) {
@@ -62,7 +62,7 @@ public class OrderPersonListLoader implements LoadCallback<OrderPersonEntity> {
         // and passed on whole.
         HttpClient.getInstance().getWithParams("order/orderinfo/getDeptAppUserOrderList", params, new BaseCallback<OrderPersonReqEntity>() {
             @Override
-            public void onFailure(ApiError error) {
+            public void onError(ApiError error) {
                 callback.onResult(error);
             }
 
@@ -73,7 +73,7 @@ public class OrderPersonListLoader implements LoadCallback<OrderPersonEntity> {
 
 
             @Override
-            public void onMessage(String message) {
+            public void onFailure(String message) {
                 callback.onFailure(message);
             }
         });

@@ -49,8 +49,7 @@ public class OrderStatusRequester implements OrderStatusUpdater {
 
             @Override
             public void onFailure(String msg) {
-                // Failures go to onMessage here, not onFailure as in the other requesters.
-                callback.onMessage(msg);
+                callback.onFailure(msg);
             }
 
             private void deliverSuccess(String msg) {

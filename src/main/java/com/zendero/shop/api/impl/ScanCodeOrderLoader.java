@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.zendero.framework.library.common.util.PreferenceHelper;
 import com.zendero.framework.library.common.util.StringUtils;
-import com.zendero.framework.library.net.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.shop.MyApplication;
 import com.zendero.shop.bean.OrderScanReqEntity;
 import com.zendero.shop.common.callback.SelectCallback;
@@ -42,7 +42,7 @@ public class ScanCodeOrderLoader implements NoticeCallback {
         // getWithJsonParams takes a JSONObject.
         HttpClient.getInstance().getWithJsonParams("order/orderinfo/getScanCodeOrderDetail", JSONObject.parseObject(JSON.toJSONString(params)), new BaseCallback<OrderScanReqEntity>() {
             @Override
-            public void onFailure(ApiError error) {
+            public void onError(ApiError error) {
                 callback.onResult(error);
             }
 
@@ -53,7 +53,7 @@ public class ScanCodeOrderLoader implements NoticeCallback {
 
 
             @Override
-            public void onMessage(String message) {
+            public void onFailure(String message) {
                 callback.onFailure(message);
             }
         });

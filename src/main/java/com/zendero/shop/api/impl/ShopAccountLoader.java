@@ -1,6 +1,6 @@
 package com.zendero.shop.api.impl;
 
-import com.zendero.framework.library.net.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.shop.bean.ShopAccountEntity;
 import com.zendero.shop.common.constant.AppConstants;
 import com.zendero.shop.common.callback.SelectCallback;
@@ -30,7 +30,7 @@ public class ShopAccountLoader implements StringFlagCallback {
         // goes to onItemSelected with code 1.
         HttpClient.getInstance().getWithParams("shop/getShopAccount", params, new BaseCallback<ShopAccountEntity>() {
             @Override
-            public void onFailure(ApiError error) {
+            public void onError(ApiError error) {
                 callback.onResult(error);
             }
 
@@ -40,7 +40,7 @@ public class ShopAccountLoader implements StringFlagCallback {
             }
 
             @Override
-            public void onMessage(String message) {
+            public void onFailure(String message) {
                 callback.onFailure(message);
             }
         });

@@ -2,7 +2,7 @@ package com.zendero.shop.api.impl;
 
 import android.util.Log;
 
-import com.zendero.framework.library.net.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.shop.api.FiveArgSubmitterAlt;
 import com.zendero.shop.bean.OrderDataEntity;
 import com.zendero.shop.common.constant.AppConstants;
@@ -36,7 +36,7 @@ public class ShopOrderPageLoader implements FiveArgSubmitterAlt {
         params.put("token", AppConstants.keyFirst);
         HttpClient.getInstance().getWithParams("order/getAppPageListByShopId", params, new BaseCallback<OrderDataEntity>() {
             @Override
-            public void onFailure(ApiError error) {
+            public void onError(ApiError error) {
                 callback.onResult(error);
             }
 
@@ -48,7 +48,7 @@ public class ShopOrderPageLoader implements FiveArgSubmitterAlt {
             }
 
             @Override
-            public void onMessage(String message) {
+            public void onFailure(String message) {
                 callback.onFailure(message);
             }
         });

@@ -1,7 +1,7 @@
 package com.zendero.shop.api.impl;
 
 import com.zendero.framework.library.common.util.StringUtils;
-import com.zendero.framework.library.net.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.shop.bean.WithdrawDetailEntity;
 import com.zendero.shop.api.StringLoader;
 import com.zendero.shop.common.constant.AppConstants;

@@ -1,6 +1,6 @@
 package com.zendero.shop.common.callback;
 
-import com.zendero.framework.library.api.ApiError;
+import com.zendero.framework.library.error.ApiError;
 
 /**
  * One callback for both a list choice and a request outcome. Implementers must handle all four

@@ -25,6 +25,14 @@ public class CacheEntity {
     private boolean enabled = true;
     public CacheEntity(){}
 
+    /** The names the restaurant screens read (phone = name, userName = code, restaurantName = note, userId = icon, the
+     * shop id); UserEntityDao fills them when it reads a row. */
+    public String phone, userName, restaurantName, userId;
+
+    public String getShopId() {
+        return icon;
+    }
+
     /**
      * Parameter order is name, code, type, note, sort, url, icon, label, which is not the field
      * order; positional String arguments must follow it.

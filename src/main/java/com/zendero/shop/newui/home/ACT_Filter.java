@@ -18,7 +18,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.zendero.framework.library.api.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.common.log.LogUtil;
 import com.zendero.framework.library.common.util.CenterToast;
 import com.zendero.framework.library.common.util.ListUtils;
@@ -27,7 +27,7 @@ import com.zendero.shop.bean.OrderPersonEntity;
 import com.zendero.shop.dialog.DIA_SelectAddress;
 import com.zendero.shop.presenter.PresenterContract;
 import com.zendero.shop.presenter.StringListPresenter;
-import com.zendero.shop.util.DateUtils;
+import com.zendero.framework.library.common.util.DateUtils;
 import com.zendero.shop.view.NameListView;
 
 import java.text.ParseException;
@@ -133,7 +133,7 @@ public class ACT_Filter extends Activity implements View.OnClickListener,
 	private OrderPersonEntity orderPerson;
 
 	private List<String> addressList;
-	private PresenterContract presenter;
+	private StringListPresenter presenter;
 	private String address;
 
 	@Override

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import butterknife.Bind;
 
-import com.zendero.framework.library.api.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.event.EventMessage;
 import com.zendero.framework.library.base.BaseActivity;
 import com.zendero.framework.library.base.BaseAppCompatActivity;
@@ -20,7 +20,7 @@ import com.zendero.shop.bean.HomeDataBean;
 import com.zendero.shop.bean.WeekFoodBean;
 import com.zendero.shop.presenter.impl.DateRangePresenter;
 import com.zendero.shop.presenter.WeekFoodPresenter;
-import com.zendero.shop.util.DateUtils;
+import com.zendero.framework.library.common.util.DateUtils;
 import com.zendero.shop.view.ValueView;
 
 import java.util.ArrayList;
@@ -55,12 +55,12 @@ public class ACT_FoodList extends BaseActivity implements ValueView<WeekFoodBean
 	private List<WeekFoodBean.SalesAmountRankingBean> salesRanking;
 
 	@Override
-	protected boolean useEventBus() {
+	protected boolean isBindEventBusHere() {
 		return false;
 	}
 
 	@Override
-	protected int getLayoutId() {
+	protected int getContentViewLayoutId() {
 		return R.layout.act_food_list;
 	}
 
@@ -68,7 +68,7 @@ public class ACT_FoodList extends BaseActivity implements ValueView<WeekFoodBean
 	 * Empty and error states are drawn over llContent.
 	 */
 	@Override
-	protected View getStateTargetView() {
+	protected View getLoadingTargetView() {
 		return llContent;
 	}
 
@@ -93,33 +93,33 @@ public class ACT_FoodList extends BaseActivity implements ValueView<WeekFoodBean
 	}
 
 	@Override
-	protected boolean useTranslucentStatusBar() {
+	protected boolean isApplyStatusBarTranslucency() {
 		return false;
 	}
 
 	@Override
-	protected boolean useImmersiveStatusBar() {
+	protected boolean isApplyKitKatTranslucency() {
 		return false;
 	}
 
 	@Override
-	protected boolean useTransition() {
+	protected boolean toggleOverridePendingTransition() {
 		return false;
 	}
 
 	@Override
-	protected BaseAppCompatActivity.TransitionType getTransitionType() {
+	protected BaseAppCompatActivity.TransitionType getTransitionMode() {
 		return null;
 	}
 
 	@Override
-	protected void readExtras(Bundle savedInstaceState) {
+	protected void getBundleExtras(Bundle savedInstaceState) {
 
 
 	}
 
 	@Override
-	protected void onEventReceived(EventMessage message) {
+	protected void onEventMessage(EventMessage message) {
 
 	}
 
@@ -140,12 +140,12 @@ public class ACT_FoodList extends BaseActivity implements ValueView<WeekFoodBean
 			rvFoodList.setAdapter(adapter);
 		} else {
 			// This shows the empty state when the ranking list is empty or missing.
-			showEmpty(R.drawable.ic_my_order_empty, "没有数据显示");
+			showEmptyView(R.drawable.ic_my_order_empty, "没有数据显示");
 		}
 	}
 
 	@Override
-	public void showApiError(ApiError error) {
+	public void onApiError(ApiError error) {
 
 	}
 }

@@ -72,7 +72,6 @@ public class ACT_Home extends BaseActivity implements View.OnClickListener, AppV
     private BroadcastReceiver updateReceiver;
     private FRA_Home homeFragment;
     private FRA_Order orderFragment;
-    private CaptureActivity captureActivity;
     private FRA_Set setFragment;
     // 记录当前显示的Fragment
     private Fragment currentFragment;
@@ -91,7 +90,7 @@ public class ACT_Home extends BaseActivity implements View.OnClickListener, AppV
     private TripleValueCallback tokenPresenter = new NewUserPresenter(this, this);
 
     @Override
-    protected void restoreState(Bundle state) {
+    protected void getBundleExtras(Bundle state) {
 
     }
 
@@ -178,12 +177,12 @@ public class ACT_Home extends BaseActivity implements View.OnClickListener, AppV
     }
 
     @Override
-    protected void onBarEvent(EventMessage event) {
+    protected void onEventMessage(EventMessage event) {
 
     }
 
     @Override
-    protected void onNetStatusChange(NetStatusUtil.NetType state) {
+    protected void onNetworkConnected(NetStatusUtil.NetType state) {
 
     }
 
@@ -239,17 +238,17 @@ public class ACT_Home extends BaseActivity implements View.OnClickListener, AppV
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getContentViewLayoutId() {
         return R.layout.activity_main_new;
     }
 
     @Override
-    protected View getContentView() {
+    protected View getLoadingTargetView() {
         return null;
     }
 
     @Override
-    protected BaseAppCompatActivity.TitleBarMode getTitleBarMode() {
+    protected BaseAppCompatActivity.TitleBarMode getTransitionMode() {
         return null;
     }
 
@@ -279,7 +278,6 @@ public class ACT_Home extends BaseActivity implements View.OnClickListener, AppV
 
         orderFragment = new FRA_Order();
         orderFragment = FRA_Order.newInstance(false);
-        captureActivity = new CaptureActivity();
         setFragment = new FRA_Set();
         // 判断Fragment是否add
         if (!orderFragment.isAdded()) {
@@ -370,6 +368,7 @@ public class ACT_Home extends BaseActivity implements View.OnClickListener, AppV
     }
 
     public void openScanner() {
+        startActivity(new Intent(this, CaptureActivity.class));
     }
 
     @Override
@@ -415,7 +414,7 @@ public class ACT_Home extends BaseActivity implements View.OnClickListener, AppV
     }
 
     /**
-     * Without a super call nothing is written to the bundle, which matches the empty restoreState.
+     * Without a super call nothing is written to the bundle, which matches the empty getBundleExtras.
      */
     @Override
     protected void onSaveInstanceState(Bundle outState) {

@@ -75,12 +75,12 @@ public class ACT_Login extends BaseActivity implements SwitchRestaurantView, New
     MyApplication app;
 
     @Override
-    protected void restoreState(Bundle savedInstanceState) {
+    protected void getBundleExtras(Bundle savedInstanceState) {
 
     }
 
     @Override
-    public void onBarEvent(ApiError barEvent) {
+    public void onApiError(ApiError barEvent) {
         CommonHelper.showToast(activity, barEvent.getMessage(), false);
     }
 
@@ -91,7 +91,7 @@ public class ACT_Login extends BaseActivity implements SwitchRestaurantView, New
 
 
     @Override
-    protected void onNetStatus(NetStatusUtil.NetStatusEvent event) {
+    protected void onNetworkConnected(NetStatusUtil.NetType event) {
 
     }
 
@@ -286,7 +286,7 @@ public class ACT_Login extends BaseActivity implements SwitchRestaurantView, New
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getContentViewLayoutId() {
         return R.layout.act_login_new;
     }
 
@@ -300,7 +300,7 @@ public class ACT_Login extends BaseActivity implements SwitchRestaurantView, New
 
 
     @Override
-    protected View getContentView() {
+    protected View getLoadingTargetView() {
         return main_layout;
     }
 
@@ -430,7 +430,7 @@ public class ACT_Login extends BaseActivity implements SwitchRestaurantView, New
     }
 
     @Override
-    protected BaseAppCompatActivity.TransitionMode getTitleBarMode() {
+    protected BaseAppCompatActivity.TransitionMode getTransitionMode() {
         return null;
     }
 
@@ -455,8 +455,8 @@ public class ACT_Login extends BaseActivity implements SwitchRestaurantView, New
     }
 
     @Override
-    protected void onActivityResult(int requestCode, Bundle b) {
-        super.onActivityResult(requestCode, b);
+    protected void onResultCode(int requestCode, Bundle b) {
+        super.onResultCode(requestCode, b);
         // A result for request code 1003 closes this screen.
         if (requestCode == 1003) {
             finish();

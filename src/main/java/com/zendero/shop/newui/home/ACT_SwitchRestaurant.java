@@ -26,14 +26,14 @@ public class ACT_SwitchRestaurant extends BaseSwipeBackCompatActivity {
     PLALoadMoreListView SRListView;
 
     @Override
-    protected void restoreState(Bundle savedInstanceState) {
+    protected void getBundleExtras(Bundle savedInstanceState) {
 
         // Reads the shop list under "DataList", the same key ACT_Login uses for the intent extra.
         restaurants = (ArrayList<NewSwitchRestautantEntity>) savedInstanceState.getSerializable("DataList");
     }
 
     @Override
-    public void onBarEvent(ApiError barEvent) {
+    public void onApiError(ApiError barEvent) {
 
     }
 
@@ -43,7 +43,7 @@ public class ACT_SwitchRestaurant extends BaseSwipeBackCompatActivity {
     }
 
     @Override
-    protected void onNetStatus(NetStatusUtil.NetStatusEvent event) {
+    protected void onNetworkConnected(NetStatusUtil.NetType event) {
 
     }
 
@@ -59,18 +59,18 @@ public class ACT_SwitchRestaurant extends BaseSwipeBackCompatActivity {
     ImageView ivArrowLeft;
 
     @Override
-    protected int getLayoutId() {
+    protected int getContentViewLayoutId() {
         return R.layout.act_switch_restaurant;
     }
 
     @Override
-    protected View getContentView() {
+    protected View getLoadingTargetView() {
         // The list itself serves as the content view.
         return SRListView;
     }
 
     /**
-     * Filled in restoreState() and handed to the adapter in initViews().
+     * Filled in getBundleExtras() and handed to the adapter in initViews().
      */
     private ArrayList<NewSwitchRestautantEntity> restaurants;
 
@@ -107,7 +107,7 @@ public class ACT_SwitchRestaurant extends BaseSwipeBackCompatActivity {
     }
 
     @Override
-    protected BaseAppCompatActivity.TransitionMode getTitleBarMode() {
+    protected BaseAppCompatActivity.TransitionMode getTransitionMode() {
         return BaseAppCompatActivity.TransitionMode.RIGHT;
     }
 

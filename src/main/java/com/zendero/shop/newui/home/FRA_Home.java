@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.zendero.framework.library.net.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.base.BaseFragment;
 import com.zendero.framework.library.event.EventMessage;
 import com.zendero.framework.library.common.log.LogUtil;
@@ -101,7 +101,7 @@ public class FRA_Home extends BaseFragment implements SwitchRestaurantView, Home
     private HomeDataBean.YesterdayMapBean yesterdayMap;
 
     @Override
-    protected void onEvent(EventMessage message) {
+    protected void onEventReceived(EventMessage message) {
 
     }
 
@@ -201,7 +201,7 @@ public class FRA_Home extends BaseFragment implements SwitchRestaurantView, Home
     }
 
     @Override
-    protected View getContentView() {
+    protected View getLoadingTargetView() {
         return llContent;
     }
 
@@ -211,7 +211,7 @@ public class FRA_Home extends BaseFragment implements SwitchRestaurantView, Home
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // Restores the last chosen window; these keys are the ones written in onWindowSelected.
         preferenceHelper = new PreferenceHelper(context);
         windowName = preferenceHelper.getString("windowName");
@@ -280,7 +280,7 @@ public class FRA_Home extends BaseFragment implements SwitchRestaurantView, Home
                                         shopId = windowBean.getParentId();
                                         shopWindowId = windowBean.getDeptId();
                                         windowName = windowBean.getWindowName();
-                                        // Persisted so that the next initView restores this
+                                        // Persisted so that the next initViews restores this
                                         // window.
                                         preferenceHelper.putString("shopId", shopId);
                                         preferenceHelper.putString("shopWindowId", shopWindowId);

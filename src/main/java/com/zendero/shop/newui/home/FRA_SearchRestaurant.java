@@ -10,7 +10,7 @@ import android.widget.EditText;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.zendero.framework.library.net.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.base.BaseFragment;
 import com.zendero.framework.library.event.EventMessage;
 import com.zendero.framework.library.common.util.ListUtils;
@@ -37,7 +37,7 @@ public class FRA_SearchRestaurant extends BaseFragment {
     private ArrayList<SwitchRestautantEntity.ShopListEntity> shopList;
 
     @Override
-    protected void onEvent(EventMessage message) {
+    protected void onEventReceived(EventMessage message) {
 
     }
 
@@ -62,7 +62,7 @@ public class FRA_SearchRestaurant extends BaseFragment {
     }
 
     @Override
-    protected View getContentView() {
+    protected View getLoadingTargetView() {
         return SRListView;
     }
 
@@ -72,7 +72,7 @@ public class FRA_SearchRestaurant extends BaseFragment {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         Bundle bundle = getArguments();
         if (null != bundle) {
             // Without arguments shopList stays null, and the empty placeholder is shown.
@@ -120,12 +120,12 @@ public class FRA_SearchRestaurant extends BaseFragment {
     }
 
     private void showShops(ArrayList<SwitchRestautantEntity.ShopListEntity> shops) {
-        shopAdapter.setShops(shops, true);
+        shopAdapter.setData(shops, true);
         // Covers both a null list and an empty one.
         if (ListUtils.isEmpty(shops)) {
-            showEmpty(R.drawable.ic_compartment_empty, context.getString(R.string.empty_restaurant));
+            showEmptyView(R.drawable.ic_compartment_empty, context.getString(R.string.empty_restaurant));
         } else {
-            hideEmpty();
+            restoreView();
         }
     }
 

@@ -45,12 +45,12 @@ public class ACT_MoneyReceivingCode extends BaseActivity implements ReceivingQrC
     LinearLayout llContent;
 
     @Override
-    protected void handleArguments(Bundle arguments) {
+    protected void getBundleExtras(Bundle arguments) {
 
     }
 
     @Override
-    protected boolean isToolbarShown() {
+    protected boolean isTitleBarVisible() {
         return false;
     }
 
@@ -60,12 +60,12 @@ public class ACT_MoneyReceivingCode extends BaseActivity implements ReceivingQrC
     }
 
     @Override
-    protected BaseAppCompatActivity.TitleButtonType getTitleButtonType() {
+    protected BaseAppCompatActivity.TitleButtonType getTransitionMode() {
         return BaseAppCompatActivity.TitleButtonType.RIGHT;
     }
 
     @Override
-    public void onEventReceived(ApiError error) {
+    public void onApiError(ApiError error) {
 
     }
 
@@ -82,7 +82,7 @@ public class ACT_MoneyReceivingCode extends BaseActivity implements ReceivingQrC
 
 
     @Override
-    protected void onNetStatusChanged(NetStatusUtil.NetType newStatus) {
+    protected void onNetworkConnected(NetStatusUtil.NetType newStatus) {
 
     }
 
@@ -94,16 +94,16 @@ public class ACT_MoneyReceivingCode extends BaseActivity implements ReceivingQrC
     @Override
     public void showReceivingQrCode(ReceivingQrCodeBean qrCodeBean) {
         String url = qrCodeBean.getUrl();
-        Glide.with(context).load(HttpClient.getInstance().getBaseUrl() + url).b(R.drawable.bg_restaurant_default_img).into(ivCode);
+        Glide.with(context).load(HttpClient.getInstance().getBaseUrl() + url).placeholder(R.drawable.bg_restaurant_default_img).into(ivCode);
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getContentViewLayoutId() {
         return R.layout.act_money_receiving_code;
     }
 
     @Override
-    protected View getContentView() {
+    protected View getLoadingTargetView() {
         return llContent;
     }
 
@@ -112,7 +112,7 @@ public class ACT_MoneyReceivingCode extends BaseActivity implements ReceivingQrC
      * bottom line and makes the back arrow and title white.
      */
     @Override
-    protected void init() {
+    protected void initViews() {
         setTitleText(getResources().getString(R.string.fixed_cashier));
         line.setVisibility(View.GONE);
         ivArrowLeft.setImageResource(R.drawable.ic_arrow_left_white);
@@ -128,11 +128,11 @@ public class ACT_MoneyReceivingCode extends BaseActivity implements ReceivingQrC
     }
 
     @Override
-    protected void afterInit() {
+    protected void initData() {
 
     }
     @Override
-    protected boolean hasBackButton() {
+    protected boolean isBackEnabled() {
         return true;
     }
 }

@@ -25,8 +25,8 @@ import com.zendero.shop.adapter.ADA_SetDataSumFragment;
 import com.zendero.shop.bean.SetDataSumEntity;
 import com.zendero.shop.bean.SetDataSumReqEntity;
 import com.zendero.shop.presenter.SetDataSumPresenter;
-import com.zendero.shop.util.DateUtils;
-import com.zendero.shop.util.DisplayUtil;
+import com.zendero.framework.library.common.util.DateUtils;
+import com.zendero.framework.library.common.util.DisplayUtil;
 import com.zendero.shop.view.GenericView;
 import com.zendero.shop.widgets.PagerSlidingTabStrip;
 
@@ -75,14 +75,14 @@ public class ACT_SetDataSum extends BaseActivity implements GenericView<SetDataS
      * Expects the arguments to carry a "DataBean" string.
      */
     @Override
-    protected void handleArguments(Bundle arguments) {
+    protected void getBundleExtras(Bundle arguments) {
         dataId = arguments.getString("DataBean");
         Log.e("ACT_OrderPersonDetail", "getBundleExtras: id = "+ dataId);
 
     }
 
     /**
-     * Requests the summary for shopId and checkDate, and the presenter answers through showSummary
+     * Requests the summary for shopId and checkDate, and the presenter answers through showResult
      * or showError. When offline, nothing is sent and the retry view is shown instead.
      */
     private void loadData(boolean isRefresh) {
@@ -101,7 +101,7 @@ public class ACT_SetDataSum extends BaseActivity implements GenericView<SetDataS
      * After an API error event, reloads using the error's own refresh flag.
      */
     @Override
-    public void onEventReceived(ApiError error) {
+    public void onApiError(ApiError error) {
         loadData(error.isRefresh());
     }
 
@@ -120,7 +120,7 @@ public class ACT_SetDataSum extends BaseActivity implements GenericView<SetDataS
      * Tapping retry always reloads as a refresh.
      */
     private void showRetry(boolean isRefresh) {
-        showNetError(true, new View.OnClickListener() {
+        toggleNetworkError(true, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 loadData(true);
@@ -129,7 +129,7 @@ public class ACT_SetDataSum extends BaseActivity implements GenericView<SetDataS
     }
 
     @Override
-    protected boolean isToolbarShown() {
+    protected boolean isTitleBarVisible() {
         return true;
     }
 
@@ -139,12 +139,12 @@ public class ACT_SetDataSum extends BaseActivity implements GenericView<SetDataS
     }
 
     @Override
-    protected BaseAppCompatActivity.TitleButtonType getTitleButtonType() {
+    protected BaseAppCompatActivity.TitleButtonType getTransitionMode() {
         return BaseAppCompatActivity.TitleButtonType.RIGHT;
     }
 
     @Override
-    protected void onNetStatusChanged(NetStatusUtil.NetType newStatus) {
+    protected void onNetworkConnected(NetStatusUtil.NetType newStatus) {
     }
 
     /**
@@ -152,7 +152,7 @@ public class ACT_SetDataSum extends BaseActivity implements GenericView<SetDataS
      * cleared.
      */
     @Override
-    public void showSummary(SetDataSumReqEntity qrCodeBean) {
+    public void showResult(SetDataSumReqEntity qrCodeBean) {
         if (qrCodeBean==null){
             showEmptyView(R.drawable.ic_my_order_empty, "没有数据显示");
 
@@ -197,21 +197,21 @@ public class ACT_SetDataSum extends BaseActivity implements GenericView<SetDataS
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getContentViewLayoutId() {
         return R.layout.act_set_data_sum;
     }
 
     @Override
-    protected View getContentView() {
+    protected View getLoadingTargetView() {
         return llWholeContent;
     }
 
     @Override
-    protected void init() {
+    protected void initViews() {
         setTitleText(context.getResources().getString(R.string.online_order_data_sum));
         // Takes the first 11 characters of the current date-time string as the initial query date.
         checkDate = DateUtils.getCurrentDateTime().substring(0, 11);
-        // The calendar is set once, when init runs, so the picker always opens on that day rather
+        // The calendar is set once, when initViews runs, so the picker always opens on that day rather
         // than on the last date chosen.
         calendar = Calendar.getInstance(Locale.CHINA);
         tvTime.setText(checkDate);
@@ -228,7 +228,7 @@ public class ACT_SetDataSum extends BaseActivity implements GenericView<SetDataS
         shopId = prefs.getString("shopId");
 
         // Page changes are tracked through the tab strip, which is attached to the pager in
-        // showSummary.
+        // showResult.
         tabs.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -252,7 +252,7 @@ public class ACT_SetDataSum extends BaseActivity implements GenericView<SetDataS
     }
 
     @Override
-    protected void afterInit() {
+    protected void initData() {
     }
 
     private void showDatePicker() {
@@ -275,7 +275,7 @@ public class ACT_SetDataSum extends BaseActivity implements GenericView<SetDataS
     }
 
     @Override
-    protected boolean hasBackButton() {
+    protected boolean isBackEnabled() {
         return false;
     }
 

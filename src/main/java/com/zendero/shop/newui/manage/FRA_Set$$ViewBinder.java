@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.zendero.shop.R;
-import com.zendero.shop.widgets.SwitchButton;
+import com.zendero.shop.widgets.SwitchView;
 
 public class FRA_Set$$ViewBinder<T extends FRA_Set> implements ButterKnife.ViewBinder<T> {
     @Override

@@ -28,7 +28,7 @@ import com.zendero.shop.dialog.DoubleConfirmDialog;
 import com.zendero.shop.newui.home.ACT_Login;
 import com.zendero.shop.ui.home.ACT_Home;
 import com.zendero.shop.util.JPushAliasManager;
-import com.zendero.shop.widgets.SwitchButton;
+import com.zendero.shop.widgets.SwitchView;
 
 /**
  * 管理界面下的设置
@@ -66,12 +66,12 @@ public class FRA_Set extends BaseFragment implements View.OnClickListener {
     private String shopName;
 
     @Override
-    public void onApiError(ApiError apiError) {
+    public void onError(ApiError apiError) {
 
     }
 
     @Override
-    protected void onEventMessage(EventMessage msg) {
+    protected void onEventReceived(EventMessage msg) {
 
     }
 
@@ -100,14 +100,14 @@ public class FRA_Set extends BaseFragment implements View.OnClickListener {
     }
 
     @Override
-    protected void initViewsAndEvents() {
+    protected void initViews() {
 
         // The cast requires the host application to be MyApplication, because updateShopName reads
         // its isLogin flag.
         application = (MyApplication) getActivity().getApplication();
         dataCache = new PreferenceHelper(mContext);
         shopName = dataCache.getString("shopName");
-        setTitle("\u6211\u7684");
+        setTitleText("\u6211\u7684");
 
         ivArrowLeft.setVisibility(View.GONE);
         //获取packagemanager的实例
@@ -130,12 +130,15 @@ public class FRA_Set extends BaseFragment implements View.OnClickListener {
         // off, so the switch starts checked when the flag is false.
         closeVoice = dataCache.getBoolean("isCloseVoice");
         LogUtil.log("isCloseVoice" + closeVoice);
-        voiceRemind.setChecked(!closeVoice);
-        // The listener is attached after the initial setChecked, so restoring the saved state does
+        voiceRemind.setOpened(!closeVoice);
+        // The listener is attached after the initial setOpened, so restoring the saved state does
         // not go through it; each later toggle writes the inverted value back.
-        voiceRemind.setOnCheckedChangeListener(new SwitchButton.CheckedChangeListener() {
+        voiceRemind.setOnStateChangedListener(new SwitchView.OnStateChangedListener() {
             @Override
-            public void onCheckedChanged(SwitchButton buttonView, boolean isChecked) {
+            public void onOpened(SwitchView buttonView) { onCheckedChanged(buttonView, true); }
+            @Override
+            public void onClosed(SwitchView buttonView) { onCheckedChanged(buttonView, false); }
+            private void onCheckedChanged(SwitchView buttonView, boolean isChecked) {
                 closeVoice = !isChecked;
                 dataCache.putBoolean("isCloseVoice", closeVoice);
                 LogUtil.log("isCloseVoice" + closeVoice);
@@ -169,7 +172,7 @@ public class FRA_Set extends BaseFragment implements View.OnClickListener {
     }
 
     @Override
-    protected int getContentViewLayoutID() {
+    protected int getLayoutId() {
         return R.layout.fra_set;
     }
 
@@ -191,10 +194,10 @@ public class FRA_Set extends BaseFragment implements View.OnClickListener {
 
     private boolean closeVoice = false;
     @Bind(R.id.btn_voice_remind)
-    SwitchButton voiceRemind;
+    SwitchView voiceRemind;
 
     /**
-     * Only views given this listener in initViewsAndEvents reach here. llCurrentVersion has none,
+     * Only views given this listener in initViews reach here. llCurrentVersion has none,
      * so it never arrives.
      */
     @Override
@@ -247,7 +250,7 @@ public class FRA_Set extends BaseFragment implements View.OnClickListener {
                         // the logged-out state.
                         application.isLogin = false;
                         dataCache.putBoolean("DataBooleanBean", true);
-                        MyApplication.initDataBase().a(NewUserEntity.class);
+                        MyApplication.initDataBase().deleteAll(NewUserEntity.class);
                         Intent intent = new Intent(mContext, ACT_Login.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         startActivity(intent);

@@ -45,7 +45,7 @@ public class FRA_SetDataSum extends BaseFragment {
                                              List<SetDataSumReqEntity.MealSalesListBean> mealSalesList) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("windowSalesList", (Serializable) windowSalesList);
-        // Meal sales are stored under the key "resultListBeans", and initViewsAndEvents must read
+        // Meal sales are stored under the key "resultListBeans", and initViews must read
         // that same key.
         bundle.putSerializable("resultListBeans", (Serializable) mealSalesList);
         // type 0 shows window sales and type 1 shows meal sales. Any other value leaves the list
@@ -57,12 +57,12 @@ public class FRA_SetDataSum extends BaseFragment {
     }
 
     @Override
-    public void onApiError(ApiError apiError) {
+    public void onError(ApiError apiError) {
         CommonHelper.showToast(mContext, apiError.getMessage(), false);
     }
 
     @Override
-    protected void onEventMessage(EventMessage msg) {
+    protected void onEventReceived(EventMessage msg) {
 
     }
 
@@ -87,7 +87,7 @@ public class FRA_SetDataSum extends BaseFragment {
     }
 
     @Override
-    protected void initViewsAndEvents() {
+    protected void initViews() {
 
         Bundle argument = getArguments();
         // With no arguments saleType stays 0, so the window branch runs with a null list.
@@ -105,7 +105,7 @@ public class FRA_SetDataSum extends BaseFragment {
             case 0:                    // 窗口
                 tvSale.setVisibility(View.GONE);
                 orderListView.setAdapter(windowAdapter);
-                windowAdapter.setItems(windowSalesList);
+                windowAdapter.setData(windowSalesList);
                 break;
             case 1:
                 // The tvSale header is visible only for meal sales.
@@ -122,7 +122,7 @@ public class FRA_SetDataSum extends BaseFragment {
     }
 
     @Override
-    protected int getContentViewLayoutID() {
+    protected int getLayoutId() {
         // This shares a layout with another screen, so fra_organization_detail must keep both
         // order_list_view and tv_sale.
         return R.layout.fra_organization_detail;

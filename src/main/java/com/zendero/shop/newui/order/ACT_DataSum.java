@@ -20,10 +20,10 @@ import com.zendero.shop.bean.DataSumEntity;
 import com.zendero.shop.bean.DataSumReqEntity;
 import com.zendero.shop.presenter.DataSumPresenter;
 import com.zendero.shop.view.DataView;
-import com.zendero.shop.util.DateUtils;
+import com.zendero.framework.library.common.util.DateUtils;
 import com.mcxtzhang.nestlistview.NestFullListView;
-import com.mcxtzhang.nestlistview.a_2;
-import com.mcxtzhang.nestlistview.b_2;
+import com.mcxtzhang.nestlistview.NestFullListViewAdapter;
+import com.mcxtzhang.nestlistview.NestFullViewHolder;
 
 import java.util.List;
 
@@ -61,8 +61,8 @@ public class ACT_DataSum extends BaseActivity implements DataView<List<DataSumRe
     }
 
     @Override
-    protected void initViewsAndEvents() {
-        setToolbarTitle(mContext.getResources().getString(R.string.order_data_sum));
+    protected void initViews() {
+        setTitleText(mContext.getResources().getString(R.string.order_data_sum));
         dataSumPresenter = new DataSumPresenter(this, this);
         prefs = new PreferenceHelper(this);
         // This is read only once, here. loadData and its retries reuse the value, so a later
@@ -80,7 +80,7 @@ public class ACT_DataSum extends BaseActivity implements DataView<List<DataSumRe
             // Only the first 10 characters of the current date-time are sent. A shorter string
             // would make substring throw StringIndexOutOfBoundsException.
             dataSumEntity.setDate(DateUtils.getCurrentDateTime().substring(0, 10));
-            dataSumPresenter.loadDataSum(dataSumEntity);
+            dataSumPresenter.onData(dataSumEntity);
         } else {
             showRetry(true);
             return;
@@ -88,7 +88,7 @@ public class ACT_DataSum extends BaseActivity implements DataView<List<DataSumRe
     }
 
     private void showRetry(boolean retry) {
-        showNetworkError(true, new View.OnClickListener() {
+        toggleNetworkError(true, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 loadData(true);
@@ -103,7 +103,7 @@ public class ACT_DataSum extends BaseActivity implements DataView<List<DataSumRe
     }
 
     @Override
-    protected boolean isApplySystemBarTint() {
+    protected boolean isApplyKitKatTranslucency() {
         return false;
     }
 
@@ -118,7 +118,7 @@ public class ACT_DataSum extends BaseActivity implements DataView<List<DataSumRe
     }
 
     @Override
-    protected BaseAppCompatActivity.TransitionMode getOverridePendingTransitionMode() {
+    protected BaseAppCompatActivity.TransitionMode getTransitionMode() {
         return BaseAppCompatActivity.TransitionMode.RIGHT;
     }
 
@@ -133,7 +133,7 @@ public class ACT_DataSum extends BaseActivity implements DataView<List<DataSumRe
     }
 
     @Override
-    protected void onEventComing(EventMessage eventMessage) {
+    protected void onEventMessage(EventMessage eventMessage) {
 
     }
 
@@ -150,25 +150,25 @@ public class ACT_DataSum extends BaseActivity implements DataView<List<DataSumRe
         } else {
             // Only the first entry's date is used for the label.
             tvDeadline.setText(getResources().getString(R.string.data_sum_deadline) + datas.get(0).getDate());
-            a_2<DataSumReqEntity> adapter = new a_2<DataSumReqEntity>(R.layout.item_list_view, datas) {
+            NestFullListViewAdapter<DataSumReqEntity> adapter = new NestFullListViewAdapter<DataSumReqEntity>(R.layout.item_list_view, datas) {
                 @Override
-                public void a(int pos, final DataSumReqEntity dataSumReqEntity, b_2 bsHolder) {
+                public void onBind(int pos, final DataSumReqEntity dataSumReqEntity, NestFullViewHolder bsHolder) {
                     Log.d(TAG, "嵌套第一层ScrollView onBind() called with: pos = [" + pos + "], testBean = [" + dataSumReqEntity + "], v = [" + bsHolder + "]");
-                    bsHolder.a(R.id.tv_window, dataSumReqEntity.getShopWindowName());
+                    bsHolder.setText(R.id.tv_window, dataSumReqEntity.getShopWindowName());
                     // This local shadows the activity field of the same name, so the setAdapter
                     // call below targets the row's inner list, not the outer one.
-                    NestFullListView nestFullListView = (NestFullListView) bsHolder.a(R.id.lv2);
+                    NestFullListView nestFullListView = (NestFullListView) bsHolder.getView(R.id.lv2);
                     // This is built anew each time a row is bound, from that entry's
                     // getStatisticsDtos().
-                    a_2<DataSumReqEntity.StatisticsDtosBean> childAdpter = new a_2<DataSumReqEntity.StatisticsDtosBean>(R.layout.item_nest_lv, dataSumReqEntity.getStatisticsDtos()) {
+                    NestFullListViewAdapter<DataSumReqEntity.StatisticsDtosBean> childAdpter = new NestFullListViewAdapter<DataSumReqEntity.StatisticsDtosBean>(R.layout.item_nest_lv, dataSumReqEntity.getStatisticsDtos()) {
                         @Override
-                        public void a(int pos, final DataSumReqEntity.StatisticsDtosBean nestBean, b_2 bsHolder) {
+                        public void onBind(int pos, final DataSumReqEntity.StatisticsDtosBean nestBean, NestFullViewHolder bsHolder) {
                             Log.d(TAG, "嵌套第二层onBind() called with: pos = [" + pos + "], nestBean = [" + nestBean + "], v = [" + bsHolder + "]");
-                            bsHolder.a(R.id.food_name, nestBean.getName());
+                            bsHolder.setText(R.id.food_name, nestBean.getName());
                             // Counts go through StringUtils.intToString and are followed by a unit
                             // suffix.
-                            bsHolder.a(R.id.taked_num, StringUtils.intToString(nestBean.getTakeCount()) + "份");
-                            bsHolder.a(R.id.total_num, StringUtils.intToString(nestBean.getTotalCount()) + "份");
+                            bsHolder.setText(R.id.taked_num, StringUtils.intToString(nestBean.getTakeCount()) + "份");
+                            bsHolder.setText(R.id.total_num, StringUtils.intToString(nestBean.getTotalCount()) + "份");
                         }
                     };
                     nestFullListView.setAdapter(childAdpter);

@@ -22,7 +22,7 @@ import com.zendero.shop.bean.OrderOrganizeReqEntity;
 import com.zendero.shop.bean.OrderTakeMealEntity;
 import com.zendero.shop.presenter.OrderTakeMealPresenter;
 import com.zendero.shop.view.ShopErrorView;
-import com.zendero.shop.util.DisplayUtil;
+import com.zendero.framework.library.common.util.DisplayUtil;
 import com.zendero.shop.widgets.ConfirmTakeMealDialog;
 import com.zendero.shop.widgets.PagerSlidingTabStrip;
 
@@ -68,8 +68,8 @@ public class ACT_OrderOrganizationDetail extends BaseActivity implements ShopErr
     }
 
     @Override
-    protected void initViewsAndEvents() {
-        setToolbarTitle(mContext.getResources().getString(R.string.order_organization_detail));
+    protected void initViews() {
+        setTitleText(mContext.getResources().getString(R.string.order_organization_detail));
         presenter = new OrderTakeMealPresenter(this, this);
         // orderData is set only from the "DataBean" extra in getBundleExtras. Without that extra,
         // this line throws NullPointerException.
@@ -148,13 +148,13 @@ public class ACT_OrderOrganizationDetail extends BaseActivity implements ShopErr
     }
 
     @Override
-    protected boolean isApplySystemBarTint() {
+    protected boolean isApplyKitKatTranslucency() {
         return false;
     }
 
     @Override
     protected boolean isBindEventBusHere() {
-        // Kept true because onEventComing acts on the code 2 and code 3 page events.
+        // Kept true because onEventMessage acts on the code 2 and code 3 page events.
         return true;
     }
 
@@ -164,7 +164,7 @@ public class ACT_OrderOrganizationDetail extends BaseActivity implements ShopErr
     }
 
     @Override
-    protected BaseAppCompatActivity.TransitionMode getOverridePendingTransitionMode() {
+    protected BaseAppCompatActivity.TransitionMode getTransitionMode() {
         return null;
     }
 
@@ -193,7 +193,7 @@ public class ACT_OrderOrganizationDetail extends BaseActivity implements ShopErr
     }
 
     @Override
-    protected void onEventComing(EventMessage eventMessage) {
+    protected void onEventMessage(EventMessage eventMessage) {
         // Codes 2 and 3 add page counts to the order total and to the taken total. The data must
         // be an Integer or the cast throws. Example: totals posted as 3 and 2 give 5, and taken
         // counts of 2 then 3 reach 5 and switch the button.

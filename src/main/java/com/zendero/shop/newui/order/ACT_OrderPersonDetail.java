@@ -33,7 +33,7 @@ import com.zendero.shop.bean.OrderPersonTakeMealEntity;
 import com.zendero.shop.dialog.TakeMealConfirmDialog;
 import com.zendero.shop.presenter.OrderPersonDetailPresenter;
 import com.zendero.shop.presenter.OrderPersonTakeMealPresenter;
-import com.zendero.shop.util.DateUtils;
+import com.zendero.framework.library.common.util.DateUtils;
 import com.zendero.shop.view.PersonDetailView;
 import com.zendero.shop.view.PersonTakeMealView;
 import com.zhy.autolayout.AutoLinearLayout;
@@ -235,7 +235,7 @@ public class ACT_OrderPersonDetail extends BaseActivity implements PersonDetailV
         tvDistribution.setText(distributionText);
         ts_pay_time.setText(DateUtils.formatTimestamp(String.valueOf(detail.getPayTime())));
         // An empty delivery time falls back to the time range built above.
-        ts_time.setText(com.zendero.shop.helper.text.StringUtils.isEmpty(detail.getDeliveryTime())?mealTimeText:detail.getDeliveryTime());
+        ts_time.setText(StringUtils.isEmpty(detail.getDeliveryTime())?mealTimeText:detail.getDeliveryTime());
         // The address row appears only for delivery, and the self-pickup time row only for self
         // pickup.
         ll_adress.setVisibility("1".equals(detail.getTakeMealType()) ? View.VISIBLE:View.GONE);
@@ -394,7 +394,7 @@ public class ACT_OrderPersonDetail extends BaseActivity implements PersonDetailV
         }
 
         foodAdapter = new ADA_OrderPersonDetailItem(this);
-        foodAdapter.setData(detail.getMenuList());
+        foodAdapter.setItems(detail.getMenuList());
         rvFoodList.setAdapter(foodAdapter);
         // The footer must be added before setListViewHeight so that its height is counted in the
         // list height.
@@ -412,7 +412,7 @@ public class ACT_OrderPersonDetail extends BaseActivity implements PersonDetailV
         if (NetStatusUtil.isNetworkAvailable(mContext)) {
             OrderPersonDetailEntity request=new OrderPersonDetailEntity();
             request.setId(orderId);
-            orderDetailPresenter.loadOrderPersonDetail(request);
+            orderDetailPresenter.onChange(request);
         } else {
             // Tapping the retry view calls loadOrderDetail again, which checks the network once
             // more.
@@ -455,11 +455,11 @@ public class ACT_OrderPersonDetail extends BaseActivity implements PersonDetailV
     }
 
     @Override
-    protected void onEventComing(EventMessage event) {
+    protected void onEventMessage(EventMessage event) {
     }
 
     @Override
-    protected boolean isBindEventBus() {
+    protected boolean isBindEventBusHere() {
         return true;
     }
 
@@ -474,9 +474,9 @@ public class ACT_OrderPersonDetail extends BaseActivity implements PersonDetailV
     }
 
     @Override
-    protected void initViewsAndEvents() {
+    protected void initViews() {
 
-        setToolbarTitle(mContext.getResources().getString(R.string.order_person_detail));//设置title
+        setTitleText(mContext.getResources().getString(R.string.order_person_detail));//设置title
         // Both presenters report back to this activity through PersonDetailView and
         // PersonTakeMealView.
         orderDetailPresenter = new OrderPersonDetailPresenter(this, this);
@@ -496,7 +496,7 @@ public class ACT_OrderPersonDetail extends BaseActivity implements PersonDetailV
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 // Confirming sends the current orderId together with the shopId
-                                // read from preferences in initViewsAndEvents.
+                                // read from preferences in initViews.
                                 takeMealPresenter.onPair(orderId, shopId);
                                 dialog.dismiss();
                             }
@@ -543,7 +543,7 @@ public class ACT_OrderPersonDetail extends BaseActivity implements PersonDetailV
     }
 
     @Override
-    protected BaseAppCompatActivity.TransitionMode getOverridePendingTransitionMode() {
+    protected BaseAppCompatActivity.TransitionMode getTransitionMode() {
         return BaseAppCompatActivity.TransitionMode.RIGHT;
     }
 
@@ -553,15 +553,15 @@ public class ACT_OrderPersonDetail extends BaseActivity implements PersonDetailV
         // instead of the order.
         this.orderDetail = detail;
         if (detail == null) {
-            showEmpty(R.drawable.ic_my_order_empty, "没有数据显示");
+            showEmptyView(R.drawable.ic_my_order_empty, "没有数据显示");
         } else {
             showOrderDetail(detail);
         }
     }
 
     @Override
-    public void showLoadError(String errorMsg) {
-        showEmpty(R.drawable.ic_my_order_empty, errorMsg);
+    public void onFailure(String errorMsg) {
+        showEmptyView(R.drawable.ic_my_order_empty, errorMsg);
     }
 
     @Override

@@ -81,8 +81,8 @@ public class ACT_ScanOrganizationDetail extends BaseActivity implements ShopErro
     }
 
     @Override
-    protected void initViewsAndEvents() {
-        setToolbarTitle(mContext.getResources().getString(R.string.order_organization_detail));
+    protected void initViews() {
+        setTitleText(mContext.getResources().getString(R.string.order_organization_detail));
         PreferenceHelper helper = new PreferenceHelper(this);
         shopId = helper.getString("shopId");
         scanPresenter = new OrderOrganizationMealSummaryPresenter(this, this);
@@ -157,7 +157,7 @@ public class ACT_ScanOrganizationDetail extends BaseActivity implements ShopErro
      */
     private void bindDetails() {//显示数据
         if (details != null) {
-            detailAdapter.setDetails(details, showLoadMore);
+            detailAdapter.setData(details, showLoadMore);
             for (DetailBean bean : details) {
                 if (bean.getTakeMealStatus() == 1) {
                     takenDetails = takenDetails + 1;
@@ -165,7 +165,7 @@ public class ACT_ScanOrganizationDetail extends BaseActivity implements ShopErro
             }
             totalDetails = details.size();
         } else {
-            showEmptyViewWithStyle(R.drawable.ic_my_order_empty, mContext.getString(R.string.no_such_order), R.style.style_textview_epmty);
+            showEmptyView(R.drawable.ic_my_order_empty, mContext.getString(R.string.no_such_order), R.style.style_textview_epmty);
         }
     }
 
@@ -175,7 +175,7 @@ public class ACT_ScanOrganizationDetail extends BaseActivity implements ShopErro
     }
 
     @Override
-    protected boolean isApplySystemBarTint() {
+    protected boolean isApplyKitKatTranslucency() {
         return false;
     }
 
@@ -190,7 +190,7 @@ public class ACT_ScanOrganizationDetail extends BaseActivity implements ShopErro
     }
 
     @Override
-    protected BaseAppCompatActivity.TransitionMode getOverridePendingTransitionMode() {
+    protected BaseAppCompatActivity.TransitionMode getTransitionMode() {
         return null;
     }
 
@@ -214,7 +214,7 @@ public class ACT_ScanOrganizationDetail extends BaseActivity implements ShopErro
     }
 
     @Override
-    protected void onEventComing(EventMessage eventMessage) {
+    protected void onEventMessage(EventMessage eventMessage) {
 
     }
 

@@ -30,7 +30,7 @@ import com.zendero.shop.dialog.TakeMealConfirmDialog;
 import com.zendero.shop.presenter.OrderPersonListPresenter;
 import com.zendero.shop.presenter.OrderPersonPresenter;
 import com.zendero.shop.presenter.OrderPersonTakeMealPresenter;
-import com.zendero.shop.util.DateUtils;
+import com.zendero.framework.library.common.util.DateUtils;
 import com.zendero.shop.util.ListViewUtils;
 import com.zendero.shop.view.OrganizeRequestView;
 import com.zendero.shop.view.PersonRequestView;
@@ -124,13 +124,13 @@ public class FRA_MyOrder extends BaseFragment
     }
 
     @Override
-    protected boolean useEventBus() {
+    protected boolean isBindEventBusHere() {
         return true;
     }
 
     @Override
-    protected void onResultReceived(int requestCode, Bundle data) {
-        super.onResultReceived(requestCode, data);
+    protected void onResultCode(int requestCode, Bundle data) {
+        super.onResultCode(requestCode, data);
         // Only request code 1003 marks the result tag.
         if (requestCode == 1003) {
             resultTag = AppConstants.keyFirst;
@@ -138,7 +138,7 @@ public class FRA_MyOrder extends BaseFragment
     }
 
     @Override
-    public void onRequestError(ApiError error) {
+    public void onError(ApiError error) {
         // A failed later page keeps the loaded rows and only stops the spinners. A failed first
         // page replaces the list with the error view. The toast shows in both cases.
         if (pageNum != 1) {
@@ -248,10 +248,10 @@ public class FRA_MyOrder extends BaseFragment
                 orderListView.onLoadMoreComplete();
             if (orderType == 0) {
                 LogUtil.debug("isClear = " + clearOnLoad);
-                personAdapter.updateData(list, clearOnLoad);
+                personAdapter.setData(list, clearOnLoad);
             }
             if (orderType == 1)
-                organizeAdapter.updateData(list, clearOnLoad);
+                organizeAdapter.setData(list, clearOnLoad);
             // A fresh first page scrolls back to the top so the new results are seen from their
             // start.
             if (pageNum == 1)
@@ -283,7 +283,7 @@ public class FRA_MyOrder extends BaseFragment
     }
 
     @Override
-    public void onRequestException(String query) {
+    public void onFailure(String query) {
         pageNum = 1;
         showError(true);
     }
@@ -316,7 +316,7 @@ public class FRA_MyOrder extends BaseFragment
     }
 
     @Override
-    protected View getLoadingTarget() {
+    protected View getLoadingTargetView() {
         return orderListSwipeLayout;
     }
 
@@ -457,9 +457,9 @@ public class FRA_MyOrder extends BaseFragment
         requestEntity.setAddress(address);
         // orderType picks the presenter, and its reply goes to the matching show callback.
         if (orderType == 0) {
-            personPresenter.loadOrderPerson(requestEntity);
+            personPresenter.onLoad(requestEntity);
         } else if (orderType == 1) {
-            organizePresenter.loadOrderPersonList(requestEntity);
+            organizePresenter.onProgress(requestEntity);
         }
     }
 

@@ -22,7 +22,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.zendero.framework.library.api.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.event.EventMessage;
 import com.zendero.framework.library.base.BaseFragment;
 import com.zendero.framework.library.common.util.PreferenceHelper;
@@ -110,11 +110,11 @@ public class FRA_Order extends BaseFragment implements SwitchRestaurantView {
     private List<NewSwitchRestautantEntity> restaurants;
 
     @Override
-    public void onApiError(ApiError error) {
+    public void onError(ApiError error) {
     }
 
     @Override
-    protected void onEventMessage(EventMessage eventMessage) {
+    protected void onEventReceived(EventMessage eventMessage) {
         // Acts only while views are bound, because ButterKnife.unbind in onDestroyView sets tabs
         // to null.
         if (eventMessage.getCode() == 5 && tabs!=null) {
@@ -148,7 +148,7 @@ public class FRA_Order extends BaseFragment implements SwitchRestaurantView {
     }
 
     @Override
-    protected View getContentView() {
+    protected View getLoadingTargetView() {
         return llContent;
     }
 
@@ -243,7 +243,7 @@ public class FRA_Order extends BaseFragment implements SwitchRestaurantView {
                 performSearch();
             }
         });
-        orderAdapter = new ADA_MyNewOrderFragment(obtainFragmentManager(), context);
+        orderAdapter = new ADA_MyNewOrderFragment(getChildFragmentManager(), context);
         vpMyOrder.setAdapter(orderAdapter);
         // With a limit of 1 and two pages, the page that is not showing stays created.
         vpMyOrder.setOffscreenPageLimit(1);
@@ -376,7 +376,7 @@ public class FRA_Order extends BaseFragment implements SwitchRestaurantView {
     public void onDestroyView() {
         super.onDestroyView();
         // Nulls every bound field; callbacks arriving after this must check for null, as
-        // onEventMessage does with tabs.
+        // onEventReceived does with tabs.
         ButterKnife.unbind(this);
     }
 }

@@ -145,12 +145,12 @@ public class FRA_OrderOrganizationDetail extends BaseFragment
     }
 
     @Override
-    protected void setListeners() {
+    protected void initListeners() {
 
     }
 
     @Override
-    protected View getListView() {
+    protected View getLoadingTargetView() {
         return orderListView;
     }
 
@@ -165,7 +165,7 @@ public class FRA_OrderOrganizationDetail extends BaseFragment
     }
 
     @Override
-    protected void onRefresh() {
+    protected void onUserVisible() {
         // Page 1 with refreshing set makes the adapter replace its data instead of appending.
         pageNum = 1;
         refreshing = true;
@@ -177,7 +177,7 @@ public class FRA_OrderOrganizationDetail extends BaseFragment
     }
 
     @Override
-    protected void onLazyLoad() {
+    protected void onFirstUserVisible() {
         pageNum = 1;
         refreshing = true;
         // postEvents true stops showOrganizationMealSummaries from posting the count events. Only
@@ -247,7 +247,7 @@ public class FRA_OrderOrganizationDetail extends BaseFragment
             orderListView.onLoadMoreComplete();
             orderListView.setVisibility(View.GONE);
         }
-        showErrorLayout(true, new View.OnClickListener() {
+        toggleErrorView(true, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 requestOrders();
@@ -264,7 +264,7 @@ public class FRA_OrderOrganizationDetail extends BaseFragment
         // On the first page, a null or empty result shows the empty layout. An empty list still
         // reaches setData below.
         if (pageNum == 1 && (organizationDetails != null && organizationDetails.size() == 0 || organizationDetails == null)) {
-            showEmptyLayout(R.drawable.ic_my_order_empty, context.getString(R.string.no_such_order), R.style.style_textview_epmty);
+            showEmptyView(R.drawable.ic_my_order_empty, context.getString(R.string.no_such_order), R.style.style_textview_epmty);
         }
         // A later page with no rows means the end was reached, so load-more is switched off.
         if (pageNum != 1 && (organizationDetails != null && organizationDetails.size() == 0)) {
@@ -290,11 +290,11 @@ public class FRA_OrderOrganizationDetail extends BaseFragment
             case 0: //团单
                 entity.setPage_num(pageNum);
                 entity.setPage_size(Integer.parseInt("20"));
-                orderPresenter.loadOrderOrganizationDetailList(entity);
+                orderPresenter.onSelection(entity);
                 break;
             case 1: //菜品统计
                 // The summary request carries only the id, with no paging fields.
-                mealSummaryPresenter.loadMealSummary(entity);
+                mealSummaryPresenter.onResult(entity);
                 break;
         }
     }
@@ -313,7 +313,7 @@ public class FRA_OrderOrganizationDetail extends BaseFragment
             if (pageNum != 1) {
                 disableLoadMore();
             } else {
-                showEmptyLayout(R.drawable.ic_my_order_empty, context.getString(R.string.no_such_order), R.style.style_textview_epmty);
+                showEmptyView(R.drawable.ic_my_order_empty, context.getString(R.string.no_such_order), R.style.style_textview_epmty);
             }
         }
     }
@@ -336,7 +336,7 @@ public class FRA_OrderOrganizationDetail extends BaseFragment
             if (pageNum != 1) {
                 disableLoadMore();
             } else {
-                showEmptyLayout(R.drawable.ic_my_order_empty, context.getString(R.string.no_such_order), R.style.style_textview_epmty);
+                showEmptyView(R.drawable.ic_my_order_empty, context.getString(R.string.no_such_order), R.style.style_textview_epmty);
             }
         }
     }

@@ -57,7 +57,7 @@ public class ACT_Customer extends BaseSwipeBackCompatActivity implements Custome
      * 1001 closes the screen. 1005 reloads the customer with the same arguments as the first load.
      */
     @Override
-    protected void onEventResult(int eventCode, Bundle data) {
+    protected void onResultCode(int eventCode, Bundle data) {
         switch (eventCode) {
             case 1001:
                 finish();
@@ -69,7 +69,7 @@ public class ACT_Customer extends BaseSwipeBackCompatActivity implements Custome
     }
 
     @Override
-    protected void readIntentExtras(Bundle b) {
+    protected void getBundleExtras(Bundle b) {
         // token and shopId are only filled when logged in; otherwise they reach the presenter as
         // null.
         if (MyApplication.isLogin) {
@@ -84,18 +84,18 @@ public class ACT_Customer extends BaseSwipeBackCompatActivity implements Custome
     }
 
     @Override
-    public void onError(ApiError error) {
+    public void onApiError(ApiError error) {
         CommonHelper.showToast(context, error.getErrorMessage(), false);
         finish();
     }
 
     @Override
-    protected void onEventReceived(EventMessage msg) {
+    protected void onEventMessage(EventMessage msg) {
 
     }
 
     @Override
-    protected void onNetworkChanged(NetStatusUtil.NetType netType) {
+    protected void onNetworkConnected(NetStatusUtil.NetType netType) {
 
     }
 
@@ -120,7 +120,7 @@ public class ACT_Customer extends BaseSwipeBackCompatActivity implements Custome
             // then the first list entry's user_url, then the first comeList entry's.
             if ((list != null && list.size() > 0) || (comeList != null && comeList.size() > 0)) {
                 if (!TextUtils.isEmpty(customerEntity.user_logo)) {
-                    Glide.with(context).load(customerEntity.user_logo).b(R.drawable.ic_user_default).into(new SimpleTarget<GlideDrawable>() {
+                    Glide.with(context).load(customerEntity.user_logo).placeholder(R.drawable.ic_user_default).into(new SimpleTarget<GlideDrawable>() {
                         @Override
                         public void onResourceReady(GlideDrawable resource, GlideAnimation<? super
                                 GlideDrawable> glideAnimation) {
@@ -128,7 +128,7 @@ public class ACT_Customer extends BaseSwipeBackCompatActivity implements Custome
                         }
                     });
                 } else if (list != null && list.size() > 0 && !TextUtils.isEmpty(list.get(0).user_url)) {
-                    Glide.with(context).load(list.get(0).user_url).b(R.drawable.ic_user_default).into(new SimpleTarget<GlideDrawable>() {
+                    Glide.with(context).load(list.get(0).user_url).placeholder(R.drawable.ic_user_default).into(new SimpleTarget<GlideDrawable>() {
                         @Override
                         public void onResourceReady(GlideDrawable resource, GlideAnimation<? super
                                 GlideDrawable> glideAnimation) {
@@ -136,7 +136,7 @@ public class ACT_Customer extends BaseSwipeBackCompatActivity implements Custome
                         }
                     });
                 } else if (comeList != null && comeList.size() > 0 && !TextUtils.isEmpty(comeList.get(0).user_url)) {
-                    Glide.with(context).load(comeList.get(0).user_url).b(R.drawable.ic_user_default).into(new SimpleTarget<GlideDrawable>() {
+                    Glide.with(context).load(comeList.get(0).user_url).placeholder(R.drawable.ic_user_default).into(new SimpleTarget<GlideDrawable>() {
                         @Override
                         public void onResourceReady(GlideDrawable resource, GlideAnimation<? super
                                 GlideDrawable> glideAnimation) {
@@ -152,7 +152,7 @@ public class ACT_Customer extends BaseSwipeBackCompatActivity implements Custome
                 // A fragment that is already added is refreshed in place. setArguments is only
                 // called while the fragment is not yet added.
                 if (orderFragment.isAdded()) {
-                    orderFragment.refreshOrderList(customerEntity, true);
+                    orderFragment.showCustomer(customerEntity, true);
                 } else {
                     orderFragment.setArguments(bundle);
                     tx.replace(R.id.customer_layout, orderFragment);
@@ -162,7 +162,7 @@ public class ACT_Customer extends BaseSwipeBackCompatActivity implements Custome
                 }
             } else {
                 if (!TextUtils.isEmpty(customerEntity.user_logo)) {
-                    Glide.with(context).load(customerEntity.user_logo).b(R.drawable.ic_user_default).into(new SimpleTarget<GlideDrawable>() {
+                    Glide.with(context).load(customerEntity.user_logo).placeholder(R.drawable.ic_user_default).into(new SimpleTarget<GlideDrawable>() {
                         @Override
                         public void onResourceReady(GlideDrawable resource, GlideAnimation<? super
                                 GlideDrawable> glideAnimation) {
@@ -180,11 +180,11 @@ public class ACT_Customer extends BaseSwipeBackCompatActivity implements Custome
     }
 
     @Override
-    public void onCustomerError(String msg) {
+    public void onFailure(String msg) {
         // With no network a retry layout is shown. With network the message is toasted and the
         // screen closes.
         if (!NetStatusUtil.isNetworkAvailable(context)) {
-            showErrorLayout(true, new View.OnClickListener() {
+            toggleErrorView(true, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     customerPresenter.onThreeFlags(userToken, shopId, token, false, true, qrCodeFlag);
@@ -197,28 +197,28 @@ public class ACT_Customer extends BaseSwipeBackCompatActivity implements Custome
     }
 
     @Override
-    protected boolean isToolbarVisible() {
+    protected boolean isTitleBarVisible() {
         return false;
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getContentViewLayoutId() {
         return R.layout.act_customer;
     }
 
     @Override
-    protected View getContentView() {
+    protected View getLoadingTargetView() {
         return (LinearLayout) findViewById(R.id.layout_root);
     }
 
     @Override
-    protected void loadInitialData() {
+    protected void initViews() {
         loadCustomer(userToken, token);
     }
 
     @Override
-    protected void onRetry() {
-        showErrorLayout(true, new View.OnClickListener() {
+    protected void onNetworkDisconnected() {
+        toggleErrorView(true, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 customerPresenter.onThreeFlags(userToken, shopId, token, false, true, qrCodeFlag);
@@ -227,12 +227,12 @@ public class ACT_Customer extends BaseSwipeBackCompatActivity implements Custome
     }
 
     @Override
-    protected boolean needSwipeBack() {
+    protected boolean isSwipeEnabled() {
         return true;
     }
 
     @Override
-    protected boolean showBackButton() {
+    protected boolean isBackEnabled() {
         return false;
     }
 
@@ -242,7 +242,7 @@ public class ACT_Customer extends BaseSwipeBackCompatActivity implements Custome
     }
 
     @Override
-    protected BaseAppCompatActivity.Direction getToolbarPosition() {
+    protected BaseAppCompatActivity.Direction getTransitionMode() {
         return BaseAppCompatActivity.Direction.RIGHT;
     }
 
@@ -254,7 +254,7 @@ public class ACT_Customer extends BaseSwipeBackCompatActivity implements Custome
         if (NetStatusUtil.isNetworkAvailable(context)) {
             customerPresenter.onThreeFlags(userToken, shopId, token, false, true, qrCodeFlag);
         } else {
-            showErrorLayout(true, new View.OnClickListener() {
+            toggleErrorView(true, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     customerPresenter.onThreeFlags(userToken, shopId, token, false, true, qrCodeFlag);

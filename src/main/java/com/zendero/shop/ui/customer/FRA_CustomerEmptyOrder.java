@@ -48,22 +48,22 @@ public class FRA_CustomerEmptyOrder extends BaseFragment {
     }
 
     @Override
-    protected void onRefresh() {
+    protected void onUserVisible() {
 
     }
 
     @Override
-    protected void onLazyLoad() {
+    protected void onFirstUserVisible() {
 
     }
 
     @Override
-    protected void setListeners() {
+    protected void initListeners() {
 
     }
 
     @Override
-    protected View getListView() {
+    protected View getLoadingTargetView() {
         return null;
     }
 

@@ -7,7 +7,7 @@ import android.widget.ExpandableListView;
 
 import butterknife.Bind;
 
-import com.zendero.framework.library.api.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.event.EventMessage;
 import com.zendero.framework.library.base.BaseFragment;
 import com.zendero.framework.library.common.util.StringUtils;
@@ -17,7 +17,6 @@ import com.zendero.shop.bean.CustomerEntity;
 import com.zendero.shop.bean.ModifyOrderStatusEntity;
 import com.zendero.shop.bean.OrderEntity;
 import com.zendero.shop.presenter.ModifyOrderStatusPresenter;
-import com.zendero.shop.presenter.OrderStatusPresenter;
 import com.zendero.shop.view.ToastView;
 import com.zendero.shop.view.CustomerView;
 
@@ -35,7 +34,7 @@ public class FRA_PersonOrderDetail extends BaseFragment implements SwipeRefreshL
     View main_layout;
     private OrderQrcodeAdapter adapter;
 
-    private OrderStatusPresenter presenter;
+    private ModifyOrderStatusPresenter presenter;
 
     private RefreshCallback refreshCallback;
 
@@ -49,7 +48,7 @@ public class FRA_PersonOrderDetail extends BaseFragment implements SwipeRefreshL
      * not-present group is index 0. customerEntity itself must not be null.
      */
     private void bindOrderList(CustomerEntity customerEntity) {
-        List<OrderQrcodeAdapter.OrderGroup> orderGroups = new ArrayList<>();
+        ArrayList<OrderQrcodeAdapter.OrderGroup> orderGroups = new ArrayList<>();
         OrderQrcodeAdapter.OrderGroup serviceGroup = new OrderQrcodeAdapter.OrderGroup();
         OrderQrcodeAdapter.OrderGroup arriveGroup = new OrderQrcodeAdapter.OrderGroup();
         if (customerEntity.list != null && customerEntity.list.size() > 0) {
@@ -138,7 +137,7 @@ public class FRA_PersonOrderDetail extends BaseFragment implements SwipeRefreshL
     }
 
     @Override
-    protected void initViewsAndEvents() {
+    protected void initViews() {
         // Requires an arguments bundle holding "customerEntity". The key names must match the ones
         // used by whoever builds the bundle.
         Bundle bundle = getArguments();
@@ -160,7 +159,7 @@ public class FRA_PersonOrderDetail extends BaseFragment implements SwipeRefreshL
     }
 
     @Override
-    protected int getContentViewLayoutId() {
+    protected int getLayoutId() {
         return R.layout.fra_order_list;
     }
 
@@ -172,7 +171,7 @@ public class FRA_PersonOrderDetail extends BaseFragment implements SwipeRefreshL
     @Override
     public void onRefresh() {
         // The fragment does not reload itself. The host is expected to react to event 1005.
-        sendEvent(1005);
+        postEvent(1005);
     }
 
     public interface RefreshCallback {

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 
-import com.zendero.framework.library.api.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.event.EventMessage;
 import com.zendero.framework.library.base.BaseActivity;
 import com.zendero.framework.library.base.BaseAppCompatActivity;
@@ -26,11 +26,11 @@ public class ACT_OrderDishes extends BaseActivity {
     }
 
     @Override
-    public void onError(ApiError apiError) {
+    public void onApiError(ApiError apiError) {
     }
 
     @Override
-    protected void onEventReceived(EventMessage message) {
+    protected void onEventMessage(EventMessage message) {
 
     }
 
@@ -55,8 +55,8 @@ public class ACT_OrderDishes extends BaseActivity {
     }
 
     @Override
-    protected void initViewsAndEvents() {
-        setToolbarTitle("点菜");
+    protected void initViews() {
+        setTitleText("点菜");
         // The container R.id.ll_order_dishes must exist in act_order_dishes. The tag
         // "mProductsFragment" lets the fragment be found later through the fragment manager.
         productsFragment = new ProductsFragment();
@@ -78,7 +78,7 @@ public class ACT_OrderDishes extends BaseActivity {
     }
 
     @Override
-    protected boolean isApplySystemBarTint() {
+    protected boolean isApplyKitKatTranslucency() {
         return false;
     }
 
@@ -90,7 +90,7 @@ public class ACT_OrderDishes extends BaseActivity {
     }
 
     @Override
-    protected BaseAppCompatActivity.TransitionMode getOverridePendingTransitionMode() {
+    protected BaseAppCompatActivity.TransitionMode getTransitionMode() {
         return BaseAppCompatActivity.TransitionMode.RIGHT;
     }
 }

@@ -8,10 +8,10 @@ import android.widget.LinearLayout;
 
 import butterknife.Bind;
 
-import com.github.jdsjlzx.a.e;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
 import com.github.jdsjlzx.recyclerview.LuRecyclerView;
 import com.github.jdsjlzx.recyclerview.LuRecyclerViewAdapter;
-import com.zendero.framework.library.api.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.event.EventMessage;
 import com.zendero.framework.library.base.BaseActivity;
 import com.zendero.framework.library.base.BaseAppCompatActivity;
@@ -26,7 +26,7 @@ import com.zendero.shop.bean.EvaluationListRequestEntity;
 import com.zendero.shop.presenter.EvaluationListPresenter;
 import com.zendero.shop.view.ObjectView;
 import com.zendero.shop.ui.login.ACT_Login;
-import com.zendero.shop.util.DisplayUtil;
+import com.zendero.framework.library.common.util.DisplayUtil;
 import com.zendero.shop.db.entity.CacheEntity;
 
 import java.util.List;
@@ -71,7 +71,7 @@ public class ACT_ManageEvaluation extends BaseActivity implements SwipeRefreshLa
             requestEntity.setShop_id(shopId);
             requestEntity.setPage_num(pageNum);
             requestEntity.setPage_count(20);
-            presenter.loadEvaluations(requestEntity);
+            presenter.onList(requestEntity);
         } else {
 
             showRetryView(true);
@@ -128,7 +128,7 @@ public class ACT_ManageEvaluation extends BaseActivity implements SwipeRefreshLa
                 adapter.clear();
             }
             adapter.addAll(evaluationEntity);
-            evaluationRecyclerView.a(20);
+            evaluationRecyclerView.refreshComplete(20);
             if (pageNum == 1) {
                 evaluationRecyclerView.scrollToPosition(0);
             }
@@ -143,7 +143,7 @@ public class ACT_ManageEvaluation extends BaseActivity implements SwipeRefreshLa
 
     private void showEmptyView() {
         mRefreshLayout.setRefreshing(false);
-        showEmptyPage(R.drawable.ic_evaluation_empty, mContext.getResources().getString(R.string.empty_organization));
+        showEmptyView(R.drawable.ic_evaluation_empty, mContext.getResources().getString(R.string.empty_organization));
     }
 
     private void showNetworkError() {
@@ -151,7 +151,7 @@ public class ACT_ManageEvaluation extends BaseActivity implements SwipeRefreshLa
             mRefreshLayout.setRefreshing(false);
         }
         if (evaluationRecyclerView != null) {
-            evaluationRecyclerView.a(20);
+            evaluationRecyclerView.refreshComplete(20);
         }
         CommonHelper.showToast(mContext, mContext.getResources().getString(R.string.network_error_toast), false);
     }
@@ -168,13 +168,13 @@ public class ACT_ManageEvaluation extends BaseActivity implements SwipeRefreshLa
     }
 
     @Override
-    public void onError(ApiError apiError) {
+    public void onApiError(ApiError apiError) {
         // Re-issues the same page at once and keeps the failed request's loading-UI choice.
         requestEvaluations(apiError.isShowLoading());
     }
 
     @Override
-    protected void onEventReceived(EventMessage message) {
+    protected void onEventMessage(EventMessage message) {
 
     }
 
@@ -193,9 +193,9 @@ public class ACT_ManageEvaluation extends BaseActivity implements SwipeRefreshLa
     }
 
     @Override
-    public void onLoadFailed(String msg) {
+    public void onFailure(String msg) {
         // A load failure shows the same empty page as a genuinely empty result.
-        showEmptyPage(R.drawable.ic_evaluation_empty, mContext.getResources().getString(R.string.empty_organization));
+        showEmptyView(R.drawable.ic_evaluation_empty, mContext.getResources().getString(R.string.empty_organization));
     }
 
     @Override
@@ -214,8 +214,8 @@ public class ACT_ManageEvaluation extends BaseActivity implements SwipeRefreshLa
     }
 
     @Override
-    protected void initViewsAndEvents() {
-        setToolbarTitle(mContext.getResources().getString(R.string.evaluation_manage));
+    protected void initViews() {
+        setTitleText(mContext.getResources().getString(R.string.evaluation_manage));
         presenter = new EvaluationListPresenter(this, this);
         CacheEntity cacheEntity = ACT_Login.getUserDao();
         // shopId is set only for a logged-in user with a cached entry. Otherwise requests go out
@@ -232,16 +232,16 @@ public class ACT_ManageEvaluation extends BaseActivity implements SwipeRefreshLa
         evaluationRecyclerView.setLoadMoreEnabled(true);
         evaluationRecyclerView.setHasFixedSize(true);
         mRefreshLayout.setOnRefreshListener(this);
-        evaluationRecyclerView.a(R.color.colorAccent, R.color.dark, android.R.color.white);
-        evaluationRecyclerView.a(mContext.getResources().getString(R.string.loading_note), mContext.getResources().getString(R.string.no_more_note), null);
+        evaluationRecyclerView.setFooterViewColor(R.color.colorAccent, R.color.dark, android.R.color.white);
+        evaluationRecyclerView.setFooterViewHint(mContext.getResources().getString(R.string.loading_note), mContext.getResources().getString(R.string.no_more_note), null);
         mRefreshLayout.setProgressViewOffset(false, 0, DisplayUtil.dpToPx(mContext, 30));
         mRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.gplus_color_1), getResources().getColor
                 (R.color.gplus_color_2), getResources().getColor(R.color.gplus_color_3), getResources().getColor(R.color
                 .gplus_color_4));
         evaluationRecyclerView.setLayoutManager(layoutManager);
-        evaluationRecyclerView.setOnLoadMoreListener(new e() {
+        evaluationRecyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b_() {
+            public void onLoadMore() {
                 loadNextPage();
             }
         });
@@ -258,7 +258,7 @@ public class ACT_ManageEvaluation extends BaseActivity implements SwipeRefreshLa
     }
 
     @Override
-    protected boolean isApplySystemBarTint() {
+    protected boolean isApplyKitKatTranslucency() {
         return false;
     }
 
@@ -268,7 +268,7 @@ public class ACT_ManageEvaluation extends BaseActivity implements SwipeRefreshLa
     }
 
     @Override
-    protected BaseAppCompatActivity.TransitionMode getOverridePendingTransitionMode() {
+    protected BaseAppCompatActivity.TransitionMode getTransitionMode() {
         return BaseAppCompatActivity.TransitionMode.RIGHT;
     }
 

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import butterknife.Bind;
 
-import com.zendero.framework.library.api.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.event.EventMessage;
 import com.zendero.framework.library.base.BaseActivity;
 import com.zendero.framework.library.base.BaseAppCompatActivity;
@@ -25,12 +25,12 @@ public class ACT_Splash extends BaseActivity {
 	RelativeLayout rlRoot;
 
 	@Override
-	protected void onRestoreState(Bundle savedInstanceState) {
+	protected void getBundleExtras(Bundle savedInstanceState) {
 
 	}
 
 	@Override
-	public void onLoadEvent(ApiError error) {
+	public void onApiError(ApiError error) {
 
 	}
 
@@ -40,22 +40,22 @@ public class ACT_Splash extends BaseActivity {
 	}
 
 	@Override
-	protected void onNetStatus(NetStatusUtil.NetType netWorkState) {
+	protected void onNetworkConnected(NetStatusUtil.NetType netWorkState) {
 
 	}
 
 	@Override
-	protected boolean hasToolbar() {
+	protected boolean isTitleBarVisible() {
 		return false;
 	}
 
 	@Override
-	protected int getLayoutId() {
+	protected int getContentViewLayoutId() {
 		return R.layout.act_splash;
 	}
 
 	@Override
-	protected View getCustomTitleView() {
+	protected View getLoadingTargetView() {
 		return null;
 	}
 
@@ -88,7 +88,7 @@ public class ACT_Splash extends BaseActivity {
 	}
 
 	@Override
-	protected void afterInitView() {
+	protected void initListeners() {
 
 	}
 
@@ -108,7 +108,7 @@ public class ACT_Splash extends BaseActivity {
 	}
 
 	@Override
-	protected BaseAppCompatActivity.ActionBarConfig getActionBarConfig() {
+	protected BaseAppCompatActivity.ActionBarConfig getTransitionMode() {
 		return null;
 	}
 }

@@ -24,7 +24,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.zendero.framework.library.api.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.event.EventMessage;
 import com.zendero.framework.library.base.BaseActivity;
 import com.zendero.framework.library.base.BaseAppCompatActivity;
@@ -158,7 +158,7 @@ public class ACT_Home extends BaseActivity implements RadioGroup.OnCheckedChange
 
 
 	@Override
-	protected void onRestoreState(Bundle savedInstanceState) {
+	protected void getBundleExtras(Bundle savedInstanceState) {
 	}
 
 	/**
@@ -191,7 +191,7 @@ public class ACT_Home extends BaseActivity implements RadioGroup.OnCheckedChange
 	}
 
 	@Override
-	public void onLoadEvent(ApiError error) {
+	public void onApiError(ApiError error) {
 
 	}
 
@@ -201,7 +201,7 @@ public class ACT_Home extends BaseActivity implements RadioGroup.OnCheckedChange
 	}
 
 	@Override
-	protected void onNetStatus(NetStatusUtil.NetType netWorkState) {
+	protected void onNetworkConnected(NetStatusUtil.NetType netWorkState) {
 
 	}
 
@@ -211,24 +211,24 @@ public class ACT_Home extends BaseActivity implements RadioGroup.OnCheckedChange
 	}
 
 	@Override
-	public void onUnfinishedOrderCount(Object object) {
+	public void showItem(Object object) {
 		// The presenter must deliver a String here, or the cast throws ClassCastException.
 		String unFinishedCount = (String) object;
 		showUnfinishedOrderDialog(unFinishedCount);
 	}
 
 	@Override
-	protected boolean hasToolbar() {
+	protected boolean isTitleBarVisible() {
 		return false;
 	}
 
 	@Override
-	protected int getLayoutId() {
+	protected int getContentViewLayoutId() {
 		return R.layout.act_home;
 	}
 
 	@Override
-	protected View getCustomTitleView() {
+	protected View getLoadingTargetView() {
 		return null;
 	}
 
@@ -263,11 +263,11 @@ public class ACT_Home extends BaseActivity implements RadioGroup.OnCheckedChange
 		getDeviceInfoJson(mContext);
 
 		VoicePlayHelper.startVoicePlayService(mContext);
-		requestByCode(1003);
+		postEvent(1003);
 	}
 
 	@Override
-	protected void afterInitView() {
+	protected void initListeners() {
 
 	}
 
@@ -311,7 +311,7 @@ public class ACT_Home extends BaseActivity implements RadioGroup.OnCheckedChange
 	}
 
 	@Override
-	protected BaseAppCompatActivity.ActionBarConfig getActionBarConfig() {
+	protected BaseAppCompatActivity.ActionBarConfig getTransitionMode() {
 		return null;
 	}
 

@@ -52,17 +52,17 @@ public class ACT_QRCodeGenerate extends BaseSwipeBackCompatActivity {
     private CacheEntity userInfo;
 
     @Override
-    protected int getLayoutId() {
+    protected int getContentViewLayoutId() {
         return R.layout.act_qrcode_generate;
     }
 
     @Override
-    protected void initExtras(Bundle extras) {
+    protected void getBundleExtras(Bundle extras) {
 
     }
 
     @Override
-    protected View getCustomTitleView() {
+    protected View getLoadingTargetView() {
         return null;
     }
 
@@ -117,12 +117,12 @@ public class ACT_QRCodeGenerate extends BaseSwipeBackCompatActivity {
     }
 
     @Override
-    protected boolean isStatusBarTint() {
+    protected boolean isApplyStatusBarTranslucency() {
         return false;
     }
 
     @Override
-    protected boolean isNetworkChecked() {
+    protected boolean isNetworkRequired() {
         return false;
     }
 
@@ -132,12 +132,12 @@ public class ACT_QRCodeGenerate extends BaseSwipeBackCompatActivity {
     }
 
     @Override
-    protected boolean hasBackButton() {
+    protected boolean isBackEnabled() {
         return true;
     }
 
     @Override
-    protected BaseAppCompatActivity.TitleGravity getTitleGravity() {
+    protected BaseAppCompatActivity.TitleGravity getTransitionMode() {
         return BaseAppCompatActivity.TitleGravity.RIGHT;
     }
 
@@ -176,12 +176,12 @@ public class ACT_QRCodeGenerate extends BaseSwipeBackCompatActivity {
     }
 
     @Override
-    protected void onNetStatusChanged(NetStatusUtil.NetType netStatus) {
+    protected void onNetworkConnected(NetStatusUtil.NetType netStatus) {
 
     }
 
     @Override
-    public void initPresenter(ApiError error) {
+    public void onApiError(ApiError error) {
 
     }
 

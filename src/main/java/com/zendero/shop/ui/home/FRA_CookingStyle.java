@@ -30,22 +30,22 @@ public class FRA_CookingStyle extends BaseFragment {
     }
 
     @Override
-    public void initPresenter(ApiError error) {
+    public void onError(ApiError error) {
 
     }
 
     @Override
-    protected void onEventMessage(EventMessage message) {
+    protected void onEventReceived(EventMessage message) {
 
     }
 
     @Override
-    protected void onFirstShow() {
+    protected void onFirstUserVisible() {
 
     }
 
     @Override
-    protected void refreshData() {
+    protected void onUserVisible() {
 
     }
 
@@ -55,12 +55,12 @@ public class FRA_CookingStyle extends BaseFragment {
     }
 
     @Override
-    protected View getTitleBar() {
+    protected View getLoadingTargetView() {
         return null;
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         adapter = new CookingStyleAdapter(context);
         gvCookingStyle.setAdapter(adapter);
         // Adds four blank entries so the grid shows four cells. The adapter receives empty strings

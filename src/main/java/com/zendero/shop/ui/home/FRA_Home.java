@@ -19,10 +19,9 @@ import butterknife.OnClick;
 
 import com.zendero.framework.library.base.BaseFragment;
 import com.zendero.framework.library.common.CommonHelper;
-import com.zendero.framework.library.common.util.ActivityStack;
 import com.zendero.framework.library.common.util.NetworkHelper;
 import com.zendero.framework.library.common.util.PreferenceHelper;
-import com.zendero.framework.library.common.util.StatusBarHelper;
+import com.zendero.framework.library.common.util.StatusBarUtils;
 import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.event.EventMessage;
 import com.zendero.shop.MyApplication;
@@ -30,7 +29,7 @@ import com.zendero.shop.R;
 import com.zendero.shop.adapter.ADA_HomeVp;
 import com.zendero.shop.bean.TabEntity;
 import com.zendero.shop.db.entity.CacheEntity;
-import com.zendero.shop.newui.home.ACT_Home;
+import com.zendero.shop.zxing.CaptureActivity;
 import com.zendero.shop.ui.login.ACT_Login;
 import com.zendero.shop.util.PermissionHelper;
 import com.zendero.shop.widgets.CommonTabLayout;
@@ -93,12 +92,12 @@ public class FRA_Home extends BaseFragment {
     private PreferenceHelper prefs;
 
     @Override
-    public void initPresenter(ApiError error) {
+    public void onError(ApiError error) {
 
     }
 
     @Override
-    protected void onEventMessage(EventMessage message) {
+    protected void onEventReceived(EventMessage message) {
 
     }
 
@@ -108,7 +107,7 @@ public class FRA_Home extends BaseFragment {
     }
 
     @Override
-    protected void onFirstShow() {
+    protected void onFirstUserVisible() {
 
     }
 
@@ -118,7 +117,7 @@ public class FRA_Home extends BaseFragment {
     }
 
     @Override
-    protected void refreshData() {
+    protected void onUserVisible() {
         CacheEntity userDao = ACT_Login.getUserDao();
         // isFromSetting and isFromPush are one-shot flags. Each one, when set, moves the tab strip
         // and pager back to position 0 and is then cleared, so later refreshes keep the user's
@@ -150,12 +149,12 @@ public class FRA_Home extends BaseFragment {
     }
 
     @Override
-    protected View getTitleBar() {
+    protected View getLoadingTargetView() {
         return llStatusBar;
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         prefs = new PreferenceHelper(context);
         tvRight.setText("\u6536\u6b3e\u7801");
         tvRight.setVisibility(View.VISIBLE);
@@ -175,7 +174,7 @@ public class FRA_Home extends BaseFragment {
         // On KitKat and later, llStatusBar is sized to the status bar height and shown; on earlier
         // versions it is hidden.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, StatusBarHelper.getStatusBarHeight(context));
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, StatusBarUtils.getStatusBarHeight(context));
             llStatusBar.setLayoutParams(params);
             llStatusBar.setBackgroundColor(getResources().getColor(R.color.color_000000));
             llStatusBar.setVisibility(View.VISIBLE);
@@ -251,7 +250,7 @@ public class FRA_Home extends BaseFragment {
                 }
             }
         });
-        pagerAdapter = new ADA_HomeVp(getChildManager(), context, tabTitles);
+        pagerAdapter = new ADA_HomeVp(getChildFragmentManager(), context, tabTitles);
         vpHome.setAdapter(pagerAdapter);
         // ViewPager does not call onPageSelected for the initial page, so currentFragment is set
         // here once.
@@ -269,11 +268,8 @@ public class FRA_Home extends BaseFragment {
                     if (hasCameraPermission != PackageManager.PERMISSION_GRANTED) {
                         PermissionGen.needPermission(FRA_Home.this.getActivity(), 10001, Manifest.permission.CAMERA);
                     } else {
-                        ActivityStack stack = ActivityStack.getInstance();
-                        // The result is cast and used directly, so this fragment must run while an
-                        // ACT_Home is on the activity stack.
-                        ACT_Home act = (ACT_Home) stack.findActivity(ACT_Home.class);
-                        act.openScanner();
+                        // The scanner hands back the intent to open; onActivityResult starts it.
+                        startActivityForResult(new Intent(context, CaptureActivity.class), 1001);
                     }
                 } else {
                     //没有可用的相机

@@ -10,7 +10,7 @@ import android.widget.RadioGroup;
 
 import butterknife.Bind;
 
-import com.zendero.framework.library.api.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.base.BaseFragment;
 import com.zendero.framework.library.common.CommonHelper;
 import com.zendero.framework.library.common.log.LogUtil;
@@ -119,7 +119,7 @@ public class FRA_HomeList extends BaseFragment implements SwipeRefreshLayout.OnR
     }
 
     @Override
-    protected void onEvent(int tag, Bundle data) {
+    protected void onResultCode(int tag, Bundle data) {
         // Event tag 1007 triggers a silent reload of the full order list.
         if (tag == 1007) {
             reloadOrders();
@@ -127,16 +127,16 @@ public class FRA_HomeList extends BaseFragment implements SwipeRefreshLayout.OnR
     }
 
     @Override
-    protected void onEventMessage(EventMessage message) {
+    protected void onEventReceived(EventMessage message) {
     }
 
     @Override
-    protected void onFirstVisible() {
+    protected void onFirstUserVisible() {
         orderListPresenter.onToggle(true, true);
     }
 
     @Override
-    protected void onVisible() {
+    protected void onUserVisible() {
         loadOrders(false);
     }
 
@@ -165,7 +165,7 @@ public class FRA_HomeList extends BaseFragment implements SwipeRefreshLayout.OnR
     }
 
     @Override
-    protected void onInvisible() {
+    protected void onUserInvisible() {
     }
 
     @Override
@@ -241,7 +241,7 @@ public class FRA_HomeList extends BaseFragment implements SwipeRefreshLayout.OnR
     }
 
     @Override
-    protected boolean isBindEventBus() {
+    protected boolean isBindEventBusHere() {
         return true;
     }
 
@@ -311,7 +311,7 @@ public class FRA_HomeList extends BaseFragment implements SwipeRefreshLayout.OnR
     private void updateOrderList(List<OrderEntity> orders) {
         if(null==orders||orders.size()==0) {
             homeListView.setVisibility(View.GONE);
-            showNoMsgTip(true, R.drawable.ic_my_order_empty,
+            toggleShowEmpty(true, R.drawable.ic_my_order_empty,
                     context.getResources().getString(R.string.no_such_order),
                     context.getResources().getString(R.string.refresh_home_order),
                     new View.OnClickListener() {
@@ -321,7 +321,7 @@ public class FRA_HomeList extends BaseFragment implements SwipeRefreshLayout.OnR
                         }
                     });
         }else {
-            hideTip();
+            restoreView();
             orderAdapter.setOrders(orders, true);
             if (homeListView != null && homeListView.getVisibility() == View.GONE) {
                 homeListView.setVisibility(View.VISIBLE);
@@ -346,7 +346,7 @@ public class FRA_HomeList extends BaseFragment implements SwipeRefreshLayout.OnR
     }
 
     @Override
-    public void showToast2(String msg) {
+    public void onErrorMessage(String msg) {
         CommonHelper.showToast(context, msg, false);
     }
 
@@ -373,11 +373,11 @@ public class FRA_HomeList extends BaseFragment implements SwipeRefreshLayout.OnR
             Bundle data = new Bundle();
             data.putBoolean("from.home", true);
             data.putSerializable("request.bean", modifyRequest);
-            goToActivity(ACT_ChooseRoom.class, data);
+            openActivity(ACT_ChooseRoom.class, data);
         } else {
             Bundle data = new Bundle();
             data.putSerializable("request.bean", modifyRequest);
-            goToActivity(ACT_CreateRoom.class, data);
+            openActivity(ACT_CreateRoom.class, data);
         }
     }
 
@@ -406,12 +406,12 @@ public class FRA_HomeList extends BaseFragment implements SwipeRefreshLayout.OnR
      * All three counts are reset to 0, so the badges do not keep figures from before the failure.
      */
     @Override
-    public void showLoadFailure(String error) {
+    public void onFailure(String error) {
         if (homeSwipeLayout != null) {
             homeSwipeLayout.setRefreshing(false);
             homeListView.setVisibility(View.GONE);
         }
-        showNetError(new View.OnClickListener() {
+        toggleNetworkError(true, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 loadOrders(true);
@@ -457,7 +457,7 @@ public class FRA_HomeList extends BaseFragment implements SwipeRefreshLayout.OnR
     }
 
     @Override
-    public void a(ApiError apiError) {
+    public void onError(ApiError apiError) {
         if (apiError != null) {
             // A switch on a null String throws, so a null code is mapped to empty and falls to the
             // default toast.

@@ -81,7 +81,7 @@ public class FRA_Mine extends BaseFragment implements SwitchView.OnStateChangedL
     private CacheEntity settings;
 
     @Override
-    protected boolean useEventBus() {
+    protected boolean isBindEventBusHere() {
         return false;
     }
 
@@ -91,7 +91,7 @@ public class FRA_Mine extends BaseFragment implements SwitchView.OnStateChangedL
     }
 
     @Override
-    protected View getLoadingView() {
+    protected View getLoadingTargetView() {
         return null;
     }
 
@@ -248,17 +248,17 @@ public class FRA_Mine extends BaseFragment implements SwitchView.OnStateChangedL
     }
 
     @Override
-    protected void onFirstVisible() {
+    protected void onFirstUserVisible() {
 
     }
 
     @Override
-    protected void onInvisible() {
+    protected void onUserInvisible() {
 
     }
 
     @Override
-    protected void onEvent(EventMessage msg) {
+    protected void onEventReceived(EventMessage msg) {
 
     }
 

@@ -64,7 +64,7 @@ public class FRA_Order extends BaseFragment {
     }
 
     @Override
-    protected boolean useEventBus() {
+    protected boolean isBindEventBusHere() {
         return false;
     }
 
@@ -74,7 +74,7 @@ public class FRA_Order extends BaseFragment {
     }
 
     @Override
-    protected View getLoadingView() {
+    protected View getLoadingTargetView() {
         return null;
     }
 
@@ -87,8 +87,8 @@ public class FRA_Order extends BaseFragment {
     protected void initViews() {
 
         canFinish = getArguments().getBoolean(canFinishKey);
-        setTitle(getString(R.string.order));
-        pagerAdapter = new ADA_MyOrderFragment(getSupportFragmentManager(), mContext);
+        setTitleText(getString(R.string.order));
+        pagerAdapter = new ADA_MyOrderFragment(getChildFragmentManager(), mContext);
         vpMyOrder.setAdapter(pagerAdapter);
         // Keeps one page on each side of the current one alive.
         vpMyOrder.setOffscreenPageLimit(1);
@@ -98,7 +98,7 @@ public class FRA_Order extends BaseFragment {
 
         tabs.setViewPager(vpMyOrder);
         tabs.setIndicatorColor(mContext.getResources().getColor(R.color.color_FF4D4D));
-        ((TextView) tabs.getTabsContainer().getChildAt(selectedTab)).setTextColor(mContext.getResources().getColor(R.color.color_FF4D4D));
+        ((TextView) ((android.view.ViewGroup) tabs.getTabsContainer().getChildAt(selectedTab)).getChildAt(1)).setTextColor(mContext.getResources().getColor(R.color.color_FF4D4D));
 
         // The status bar strip and the hidden back arrow apply only when the page cannot finish.
         // Otherwise the layout defaults stay.
@@ -125,9 +125,9 @@ public class FRA_Order extends BaseFragment {
 
             @Override
             public void onPageSelected(int position) {
-                ((TextView) tabs.getTabsContainer().getChildAt(position)).setTextColor(mContext.getResources().getColor(R.color.color_FF4D4D));
+                ((TextView) ((android.view.ViewGroup) tabs.getTabsContainer().getChildAt(position)).getChildAt(1)).setTextColor(mContext.getResources().getColor(R.color.color_FF4D4D));
 
-                ((TextView) tabs.getTabsContainer().getChildAt(selectedTab)).setTextColor(mContext.getResources().getColor(R.color.color_666666));
+                ((TextView) ((android.view.ViewGroup) tabs.getTabsContainer().getChildAt(selectedTab)).getChildAt(1)).setTextColor(mContext.getResources().getColor(R.color.color_666666));
 
                 selectedTab = position;
 
@@ -142,17 +142,17 @@ public class FRA_Order extends BaseFragment {
     }
 
     @Override
-    protected void onFirstVisible() {
+    protected void onFirstUserVisible() {
 
     }
 
     @Override
-    protected void onInvisible() {
+    protected void onUserInvisible() {
 
     }
 
     @Override
-    protected void onEvent(EventMessage msg) {
+    protected void onEventReceived(EventMessage msg) {
 
     }
 
@@ -180,7 +180,7 @@ public class FRA_Order extends BaseFragment {
      */
     public void refreshCurrentOrders() {
         if (currentFragment != null) {
-            currentFragment.refreshOrders();
+            currentFragment.reloadFirstPage();
         }
     }
 

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.zendero.framework.library.api.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.event.EventMessage;
 import com.zendero.framework.library.base.BaseActivity;
 import com.zendero.framework.library.base.BaseAppCompatActivity;
@@ -104,8 +104,8 @@ public class ACT_Login extends BaseActivity implements NewUserErrorView {
     }
 
     @Override
-    protected void handleEvent(int what, Bundle b) {
-        super.handleEvent(what, b);
+    protected void onResultCode(int what, Bundle b) {
+        super.onResultCode(what, b);
         switch (what) {
             case 1003:
                 finish();
@@ -116,11 +116,11 @@ public class ACT_Login extends BaseActivity implements NewUserErrorView {
     }
 
     @Override
-    protected void readExtras(Bundle b) {
+    protected void getBundleExtras(Bundle b) {
     }
 
     @Override
-    protected void onNetworkAvailable(NetStatusUtil.NetStatus status) {
+    protected void onNetworkConnected(NetStatusUtil.NetType status) {
     }
 
     @Override
@@ -128,37 +128,37 @@ public class ACT_Login extends BaseActivity implements NewUserErrorView {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getContentViewLayoutId() {
         return R.layout.act_login;
     }
 
     @Override
-    protected boolean usePageAnimation() {
+    protected boolean toggleOverridePendingTransition() {
         return false;
     }
 
     @Override
-    protected boolean useEventBus() {
+    protected boolean isBindEventBusHere() {
         return false;
     }
 
     @Override
-    protected boolean useStatusBarTint() {
+    protected boolean isApplyKitKatTranslucency() {
         return false;
     }
 
     @Override
-    protected BaseAppCompatActivity.PageAnimation getPageAnimation() {
+    protected BaseAppCompatActivity.PageAnimation getTransitionMode() {
         return null;
     }
 
     @Override
-    protected View getTargetView() {
+    protected View getLoadingTargetView() {
         return main_layout;
     }
 
     @Override
-    protected boolean useTranslucentStatus() {
+    protected boolean isApplyStatusBarTranslucency() {
         return false;
     }
 
@@ -211,7 +211,7 @@ public class ACT_Login extends BaseActivity implements NewUserErrorView {
     }
 
     @Override
-    protected void onNetworkUnavailable() {
+    protected void onNetworkDisconnected() {
     }
 
     @OnClick({R.id.iv_clear_phone, R.id.iv_clear_pwd, R.id.login_btn_login, R.id.tv_forget_pwd, R.id.tv_user_agreement, R.id.tv_privacy_policy})
@@ -322,11 +322,11 @@ public class ACT_Login extends BaseActivity implements NewUserErrorView {
     }
 
     @Override
-    public void showApiError(ApiError error) {
+    public void onApiError(ApiError error) {
     }
 
     @Override
-    public void showFailure(String error) {
+    public void onFailure(String error) {
     }
 
     @Override

@@ -14,7 +14,7 @@ import java.net.HttpURLConnection;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.zendero.framework.library.api.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.event.EventMessage;
 import com.zendero.framework.library.base.BaseActivity;
 import com.zendero.framework.library.base.BaseAppCompatActivity;
@@ -53,7 +53,7 @@ public class ACT_ResetPwd extends BaseActivity implements ErrorLoadingView {
     private final int intervalMillis = 1 * 1000;//1秒
 
     @Override
-    protected boolean isTransitionEnabled() {
+    protected boolean toggleOverridePendingTransition() {
         return true;
     }
 
@@ -63,7 +63,7 @@ public class ACT_ResetPwd extends BaseActivity implements ErrorLoadingView {
     }
 
     @Override
-    protected boolean isStatusBarTranslucent() {
+    protected boolean isApplyStatusBarTranslucency() {
         return false;
     }
 
@@ -73,28 +73,28 @@ public class ACT_ResetPwd extends BaseActivity implements ErrorLoadingView {
     }
 
     @Override
-    protected void readExtras(Bundle ex) {
+    protected void getBundleExtras(Bundle ex) {
 
     }
 
     @Override
-    protected View getLoadingView() {
+    protected View getLoadingTargetView() {
         return null;
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getContentViewLayoutId() {
         return R.layout.act_reset_password;
     }
 
     @Override
-    protected boolean isEventBusEnabled() {
+    protected boolean isBindEventBusHere() {
         return false;
     }
 
     @Override
     protected void initViews() {
-        setHeaderTitle(getString(R.string.reset_pwd));
+        setTitleText(getString(R.string.reset_pwd));
 
         UiHelper.showKeyboard(this, mEtResetPwdPhone);
 
@@ -126,12 +126,12 @@ public class ACT_ResetPwd extends BaseActivity implements ErrorLoadingView {
     }
 
     @Override
-    protected void onNetworkConnected(NetStatusUtil.NetStatus netType) {
+    protected void onNetworkConnected(NetStatusUtil.NetType netType) {
 
     }
 
     @Override
-    protected void onEvent(EventMessage message) {
+    protected void onEventMessage(EventMessage message) {
 
     }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.zendero.framework.library.api.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.event.EventMessage;
 import com.zendero.framework.library.base.BaseAppCompatActivity;
 import com.zendero.framework.library.base.BaseSwipeBackCompatActivity;
@@ -48,7 +48,7 @@ public class ACT_AboutUs extends BaseSwipeBackCompatActivity implements AppVersi
     }
 
     @Override
-    protected boolean isTransitionEnabled() {
+    protected boolean toggleOverridePendingTransition() {
         return true;
     }
 
@@ -58,7 +58,7 @@ public class ACT_AboutUs extends BaseSwipeBackCompatActivity implements AppVersi
     }
 
     @Override
-    protected boolean isStatusBarTranslucent() {
+    protected boolean isApplyStatusBarTranslucency() {
         return false;
     }
 
@@ -68,28 +68,28 @@ public class ACT_AboutUs extends BaseSwipeBackCompatActivity implements AppVersi
     }
 
     @Override
-    protected void readExtras(Bundle ex) {
+    protected void getBundleExtras(Bundle ex) {
 
     }
 
     @Override
-    protected View getLoadingView() {
+    protected View getLoadingTargetView() {
         return null;
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getContentViewLayoutId() {
         return R.layout.act_about_us;
     }
 
     @Override
-    protected boolean isEventBusEnabled() {
+    protected boolean isBindEventBusHere() {
         return false;
     }
 
     @Override
     protected void initViews() {
-        setHeaderTitle("关于我们");
+        setTitleText("关于我们");
         tvName.setText(getAppVersionLabel());
 
         VoicePlayHelper helper = new VoicePlayHelper();
@@ -129,12 +129,12 @@ public class ACT_AboutUs extends BaseSwipeBackCompatActivity implements AppVersi
     }
 
     @Override
-    protected void onNetworkConnected(NetStatusUtil.NetStatus netType) {
+    protected void onNetworkConnected(NetStatusUtil.NetType netType) {
 
     }
 
     @Override
-    protected void onEvent(EventMessage message) {
+    protected void onEventMessage(EventMessage message) {
 
     }
 

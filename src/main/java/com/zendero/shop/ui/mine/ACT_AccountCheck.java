@@ -39,7 +39,7 @@ import com.zendero.shop.bean.PayTypeEntity;
 import com.zendero.shop.callback.AccountCheckCallback;
 import com.zendero.shop.presenter.AccountCheckPresenter;
 import com.zendero.shop.ui.login.ACT_Login;
-import com.zendero.shop.util.DisplayUtil;
+import com.zendero.framework.library.common.util.DisplayUtil;
 import com.zendero.shop.util.VoicePlayHelper;
 import com.zendero.shop.view.CheckAccountView;
 
@@ -148,14 +148,14 @@ public class ACT_AccountCheck extends BaseSwipeBackCompatActivity implements Swi
 
     /**
      * Hides the list and stops the spinner. The error view's click reloads the current pageNum,
-     * which onLoadError has already reset to 1.
+     * which onFailure has already reset to 1.
      */
     private void showRetryView(boolean isSwipeRefresh) {
         mRecyclerView.setVisibility(View.INVISIBLE);
         if (mRefreshLayout != null) {
             mRefreshLayout.setRefreshing(false);
         }
-        ACT_AccountCheck.this.showErrorView(true, new View.OnClickListener() {
+        ACT_AccountCheck.this.toggleErrorView(true, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 loadPage(pageNum, startTime, endTime, true, true);
@@ -164,7 +164,7 @@ public class ACT_AccountCheck extends BaseSwipeBackCompatActivity implements Swi
     }
 
     @Override
-    protected void readExtras(Bundle extras) {
+    protected void getBundleExtras(Bundle extras) {
     }
 
     @Override
@@ -173,7 +173,7 @@ public class ACT_AccountCheck extends BaseSwipeBackCompatActivity implements Swi
     }
 
     @Override
-    protected boolean isEventBusEnabled() {
+    protected boolean isBindEventBusHere() {
         return false;
     }
 
@@ -190,17 +190,17 @@ public class ACT_AccountCheck extends BaseSwipeBackCompatActivity implements Swi
     }
 
     @Override
-    protected boolean isKitKatTranslucent() {
+    protected boolean isApplyKitKatTranslucency() {
         return false;
     }
 
     @Override
-    protected boolean isStatusBarTranslucent() {
+    protected boolean isApplyStatusBarTranslucency() {
         return false;
     }
 
     @Override
-    protected boolean isTransitionEnabled() {
+    protected boolean toggleOverridePendingTransition() {
         return true;
     }
 
@@ -302,7 +302,7 @@ public class ACT_AccountCheck extends BaseSwipeBackCompatActivity implements Swi
     }
 
     @Override
-    protected void onEvent(EventMessage msg) {
+    protected void onEventMessage(EventMessage msg) {
 
     }
 
@@ -354,7 +354,7 @@ public class ACT_AccountCheck extends BaseSwipeBackCompatActivity implements Swi
 
 
     @Override
-    public void onLoadError(String s) {
+    public void onFailure(String s) {
         // Paging restarts at 1, so the retry button reloads from the first page.
         pageNum = 1;
         showRetryView(true);

@@ -43,7 +43,7 @@ public class ACT_AccountInfo extends BaseSwipeBackCompatActivity {
     private PreferenceHelper storage;
 
     @Override
-    protected void readExtras(Bundle extras) {
+    protected void getBundleExtras(Bundle extras) {
     }
 
     @Override
@@ -52,7 +52,7 @@ public class ACT_AccountInfo extends BaseSwipeBackCompatActivity {
     }
 
     @Override
-    protected boolean isEventBusEnabled() {
+    protected boolean isBindEventBusHere() {
         return false;
     }
 
@@ -67,17 +67,17 @@ public class ACT_AccountInfo extends BaseSwipeBackCompatActivity {
     }
 
     @Override
-    protected boolean isKitKatTranslucent() {
+    protected boolean isApplyKitKatTranslucency() {
         return false;
     }
 
     @Override
-    protected boolean isStatusBarTranslucent() {
+    protected boolean isApplyStatusBarTranslucency() {
         return false;
     }
 
     @Override
-    protected boolean isTransitionEnabled() {
+    protected boolean toggleOverridePendingTransition() {
         return true;
     }
 
@@ -137,7 +137,7 @@ public class ACT_AccountInfo extends BaseSwipeBackCompatActivity {
         switch (view.getId()) {
             case R.id.tv_account_exit:
 
-                DoubleConfirmDialog.Builder builder = new DoubleConfirmDialog.Builder(this);
+                DoubleConfirmDialog.DoubleConfirmBuilder builder = new DoubleConfirmDialog.DoubleConfirmBuilder(this);
                 builder.setTitle(mContext.getResources().getString(R.string.log_out_dialog));
                 builder.setConfirm(mContext.getResources().getString(R.string.confirm), new DialogInterface.OnClickListener() {
                     // finishAffinity below needs API 16.
@@ -177,7 +177,7 @@ public class ACT_AccountInfo extends BaseSwipeBackCompatActivity {
     }
 
     @Override
-    protected void onEvent(EventMessage msg) {
+    protected void onEventMessage(EventMessage msg) {
 
     }
 

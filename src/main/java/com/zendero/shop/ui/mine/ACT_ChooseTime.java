@@ -111,7 +111,7 @@ public class ACT_ChooseTime extends BaseActivity {
         minDate.set(Calendar.MONTH, 0);
 
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        com.bigkoo.pickerview.e.b_2.a = sdf;
+        com.bigkoo.pickerview.view.WheelTime.dateFormat = sdf;
 
         timePicker = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
@@ -131,21 +131,21 @@ public class ACT_ChooseTime extends BaseActivity {
 
                 setTimeText(startTime, endTime);
             }
-        }).a(R.layout.pickerview_custom_time, new com.bigkoo.pickerview.b.a_2() {
+        }).setLayoutRes(R.layout.pickerview_custom_time, new com.bigkoo.pickerview.listener.CustomListener() {
             @Override
-            public void a(View v) {
+            public void customLayout(View v) {
             }
-        }).a(new boolean[] {true, true, true, true, true, false}).a("年", "月", "日", "时", "分", "")
-                .b(false).b(Color.parseColor("#cccccc")).d(Color.parseColor("#333333")).e(Color.parseColor("#999999"))
-                .a(1.8f).a(16).a(selectedDate).a(minDate, selectedDate).a(llPickerView).c(0).a(false)
-                .a();
+        }).setType(new boolean[] {true, true, true, true, true, false}).setLabel("年", "月", "日", "时", "分", "")
+                .isCenterLabel(false).setDividerColor(Color.parseColor("#cccccc")).setTextColorCenter(Color.parseColor("#333333")).setTextColorOut(Color.parseColor("#999999"))
+                .setLineSpacingMultiplier(1.8f).setContentSize(16).setDate(selectedDate).setRangDate(minDate, selectedDate).setDecorView(llPickerView).setBackgroundId(0).setOutSideCancelable(false)
+                .build();
 
-        timePicker.a(false);
-        timePicker.b(false);
+        timePicker.setKeyBackCancelable(false);
+        timePicker.show(false);
     }
 
     @Override
-    protected void onNetworkConnected(NetStatusUtil.NetStatusEvent netStatusEvent) {
+    protected void onNetworkConnected(NetStatusUtil.NetType netStatusEvent) {
 
     }
 
@@ -175,7 +175,7 @@ public class ACT_ChooseTime extends BaseActivity {
     }
 
     @Override
-    protected boolean isApplyStatusBarColor() {
+    protected boolean isApplyKitKatTranslucency() {
         return false;
     }
 
@@ -185,12 +185,12 @@ public class ACT_ChooseTime extends BaseActivity {
     }
 
     @Override
-    protected BaseAppCompatActivity.TransitionMode getOverridePendingTransitionMode() {
+    protected BaseAppCompatActivity.TransitionMode getTransitionMode() {
         return BaseAppCompatActivity.TransitionMode.RIGHT;
     }
 
     @Override
-    protected void initViewsAndEvents() {
+    protected void initViews() {
         setTitleText(getString(R.string.filter));
         ivLeft.setImageResource(R.drawable.ic_close);
 
@@ -200,7 +200,7 @@ public class ACT_ChooseTime extends BaseActivity {
     }
 
     @Override
-    protected void onEventComing(EventMessage eventMessage) {
+    protected void onEventMessage(EventMessage eventMessage) {
 
     }
 
@@ -218,7 +218,7 @@ public class ACT_ChooseTime extends BaseActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_left:
-                timePicker.a(Calendar.getInstance());
+                timePicker.setDate(Calendar.getInstance());
 
                 // 清空数据
                 startTime = null;

@@ -27,7 +27,7 @@ public class ACT_Common extends BaseSwipeBackCompatActivity {
     View layoutTitle;
 
     @Override
-    protected void onNetworkConnected(NetStatusUtil.NetStatusEvent netStatusEvent) {
+    protected void onNetworkConnected(NetStatusUtil.NetType netStatusEvent) {
     }
 
     @Override
@@ -56,7 +56,7 @@ public class ACT_Common extends BaseSwipeBackCompatActivity {
     }
 
     @Override
-    protected boolean isApplyStatusBarColor() {
+    protected boolean isApplyKitKatTranslucency() {
         return false;
     }
 
@@ -66,12 +66,12 @@ public class ACT_Common extends BaseSwipeBackCompatActivity {
     }
 
     @Override
-    protected BaseAppCompatActivity.TransitionMode getOverridePendingTransitionMode() {
+    protected BaseAppCompatActivity.TransitionMode getTransitionMode() {
         return BaseAppCompatActivity.TransitionMode.RIGHT;
     }
 
     @Override
-    protected void initViewsAndEvents() {
+    protected void initViews() {
         if (shopList != null) {
             layoutTitle.setVisibility(View.GONE);
         }
@@ -83,7 +83,7 @@ public class ACT_Common extends BaseSwipeBackCompatActivity {
     }
 
     @Override
-    protected void onEventComing(EventMessage eventMessage) {
+    protected void onEventMessage(EventMessage eventMessage) {
 
     }
 

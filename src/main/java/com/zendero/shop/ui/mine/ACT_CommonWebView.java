@@ -53,7 +53,7 @@ public class ACT_CommonWebView extends BaseSwipeBackCompatActivity {
     WebView webCommon;
 
     @Override
-    protected void onNetworkConnected(NetStatusUtil.NetStatusEvent netStatusEvent) {
+    protected void onNetworkConnected(NetStatusUtil.NetType netStatusEvent) {
 
     }
 
@@ -83,7 +83,7 @@ public class ACT_CommonWebView extends BaseSwipeBackCompatActivity {
     }
 
     @Override
-    protected boolean isApplyStatusBarColor() {
+    protected boolean isApplyKitKatTranslucency() {
         return false;
     }
 
@@ -93,12 +93,12 @@ public class ACT_CommonWebView extends BaseSwipeBackCompatActivity {
     }
 
     @Override
-    protected BaseAppCompatActivity.TransitionMode getOverridePendingTransitionMode() {
+    protected BaseAppCompatActivity.TransitionMode getTransitionMode() {
         return BaseAppCompatActivity.TransitionMode.RIGHT;
     }
 
     @Override
-    protected void initViewsAndEvents() {
+    protected void initViews() {
         if (TextUtils.isEmpty(title)) {
             rlCommonTitle.setVisibility(View.GONE);
         } else {
@@ -133,7 +133,7 @@ public class ACT_CommonWebView extends BaseSwipeBackCompatActivity {
     }
 
     @Override
-    protected void onEventComing(EventMessage eventMessage) {
+    protected void onEventMessage(EventMessage eventMessage) {
 
     }
 

@@ -74,11 +74,11 @@ public class ACT_FeedBack extends BaseSwipeBackCompatActivity implements Loading
     }
 
     @Override
-    protected void readBundle(Bundle savedInstanceState) {
+    protected void getBundleExtras(Bundle savedInstanceState) {
     }
 
     @Override
-    protected BaseAppCompatActivity.ToolbarPosition getToolbarPosition() {
+    protected BaseAppCompatActivity.ToolbarPosition getTransitionMode() {
         return ToolbarPosition.RIGHT;
     }
 
@@ -113,11 +113,11 @@ public class ACT_FeedBack extends BaseSwipeBackCompatActivity implements Loading
     }
 
     @Override
-    protected void initViewsAndEvents() {
+    protected void initViews() {
         setTitleText(getString(R.string.feed_back));
         adapter = new FeedBackAdapter(ACT_FeedBack.this);
         mGridView.setAdapter(adapter);
-        adapter.setItems(createFeedBackTypes());
+        adapter.setData(createFeedBackTypes());
         mFeedBackEt.addTextChangedListener(textWatcher);
         presenter = new SmsCodePresenter(ACT_FeedBack.this, this);
         appName = getResources().getString(R.string.app_name);
@@ -135,7 +135,7 @@ public class ACT_FeedBack extends BaseSwipeBackCompatActivity implements Loading
     }
 
     @Override
-    protected void onEventReceived(EventMessage event) {
+    protected void onEventMessage(EventMessage event) {
 
     }
 
@@ -168,7 +168,7 @@ public class ACT_FeedBack extends BaseSwipeBackCompatActivity implements Loading
     };
 
     @Override
-    protected void onNetworkConnected(NetStatusUtil.NetStatusListener netStatusListener) {
+    protected void onNetworkConnected(NetStatusUtil.NetType netStatusListener) {
 
     }
 
@@ -220,14 +220,14 @@ public class ACT_FeedBack extends BaseSwipeBackCompatActivity implements Loading
     }
 
     @Override
-    public void onNetworkError(ApiError error) {
+    public void onApiError(ApiError error) {
         // Both error paths show the same toast and leave the screen open, so the text can be sent
         // again.
         CommonHelper.showToast(context, getString(R.string.network_error_toast), false);
     }
 
     @Override
-    public void onRequestError(String error) {
+    public void onFailure(String error) {
         CommonHelper.showToast(context, getString(R.string.network_error_toast), false);
     }
 }

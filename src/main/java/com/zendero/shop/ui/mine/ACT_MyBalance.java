@@ -39,13 +39,13 @@ public class ACT_MyBalance extends BaseSwipeBackCompatActivity {
     }
 
     @Override
-    protected BaseAppCompatActivity.ToolbarPosition getToolbarPosition() {
+    protected BaseAppCompatActivity.ToolbarPosition getTransitionMode() {
         return ToolbarPosition.RIGHT;
     }
 
     /**
      * Status bar translucency is on here. It goes with the transparent title background set in
-     * initViewsAndEvents.
+     * initViews.
      */
     @Override
     protected boolean isApplyStatusBarTranslucency() {
@@ -73,7 +73,7 @@ public class ACT_MyBalance extends BaseSwipeBackCompatActivity {
     }
 
     @Override
-    protected void initViewsAndEvents() {
+    protected void initViews() {
         setTitleText("我的余额");
         // The transparent background, white arrow and title, and hidden bottom line let the header
         // sit over the page content.
@@ -89,22 +89,22 @@ public class ACT_MyBalance extends BaseSwipeBackCompatActivity {
     }
 
     @Override
-    protected void readBundle(Bundle savedInstanceState) {
+    protected void getBundleExtras(Bundle savedInstanceState) {
 
     }
 
     @Override
-    protected void onEventReceived(EventMessage event) {
+    protected void onEventMessage(EventMessage event) {
 
     }
 
     @Override
-    protected void onNetworkConnected(NetStatusUtil.NetStatusListener netStatusListener) {
+    protected void onNetworkConnected(NetStatusUtil.NetType netStatusListener) {
 
     }
 
     @Override
-    public void onNetworkError(ApiError error) {
+    public void onApiError(ApiError error) {
 
     }
 

@@ -18,7 +18,7 @@ import com.zendero.shop.R;
  */
 public class ACT_MyCode extends BaseSwipeBackCompatActivity {
     /**
-     * Held so initViewsAndEvents can write the app-wide login flag.
+     * Held so initViews can write the app-wide login flag.
      */
     private MyApplication application;
 
@@ -28,7 +28,7 @@ public class ACT_MyCode extends BaseSwipeBackCompatActivity {
     }
 
     @Override
-    protected BaseAppCompatActivity.ToolbarPosition getToolbarPosition() {
+    protected BaseAppCompatActivity.ToolbarPosition getTransitionMode() {
         return ToolbarPosition.RIGHT;
     }
 
@@ -58,7 +58,7 @@ public class ACT_MyCode extends BaseSwipeBackCompatActivity {
     }
 
     @Override
-    protected void initViewsAndEvents() {
+    protected void initViews() {
         // Every time this screen is set up, the app-wide isLogin flag is set to false, whatever
         // its value before.
         application = (MyApplication) getApplication();
@@ -77,22 +77,22 @@ public class ACT_MyCode extends BaseSwipeBackCompatActivity {
     }
 
     @Override
-    protected void readBundle(Bundle savedInstanceState) {
+    protected void getBundleExtras(Bundle savedInstanceState) {
 
     }
 
     @Override
-    protected void onEventReceived(EventMessage event) {
+    protected void onEventMessage(EventMessage event) {
 
     }
 
     @Override
-    protected void onNetworkConnected(NetStatusUtil.NetStatusListener netStatusListener) {
+    protected void onNetworkConnected(NetStatusUtil.NetType netStatusListener) {
 
     }
 
     @Override
-    public void onNetworkError(ApiError error) {
+    public void onApiError(ApiError error) {
 
     }
 }

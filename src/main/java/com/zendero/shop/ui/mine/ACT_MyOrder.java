@@ -29,7 +29,7 @@ public class ACT_MyOrder extends BaseSwipeBackCompatActivity {
     }
 
     @Override
-    protected BaseAppCompatActivity.ToolbarPosition getToolbarPosition() {
+    protected BaseAppCompatActivity.ToolbarPosition getTransitionMode() {
         return ToolbarPosition.RIGHT;
     }
 
@@ -59,7 +59,7 @@ public class ACT_MyOrder extends BaseSwipeBackCompatActivity {
     }
 
     @Override
-    protected void initViewsAndEvents() {
+    protected void initViews() {
 
         orderFragment = FRA_Order.newInstance(true);
         // The fragment is added, not replaced, so each call adds one more FRA_Order to the
@@ -77,22 +77,22 @@ public class ACT_MyOrder extends BaseSwipeBackCompatActivity {
     }
 
     @Override
-    protected void readBundle(Bundle savedInstanceState) {
+    protected void getBundleExtras(Bundle savedInstanceState) {
 
     }
 
     @Override
-    protected void onEventReceived(EventMessage event) {
+    protected void onEventMessage(EventMessage event) {
 
     }
 
     @Override
-    protected void onNetworkConnected(NetStatusUtil.NetStatusListener netStatusListener) {
+    protected void onNetworkConnected(NetStatusUtil.NetType netStatusListener) {
 
     }
 
     @Override
-    public void onNetworkError(ApiError error) {
+    public void onApiError(ApiError error) {
 
     }
 

@@ -38,7 +38,7 @@ public class ACT_Setting extends BaseActivity {
     }
 
     @Override
-    protected BaseAppCompatActivity.ToolbarPosition getToolbarPosition() {
+    protected BaseAppCompatActivity.ToolbarPosition getTransitionMode() {
         return ToolbarPosition.RIGHT;
     }
 
@@ -68,7 +68,7 @@ public class ACT_Setting extends BaseActivity {
     }
 
     @Override
-    protected void initViewsAndEvents() {
+    protected void initViews() {
         application = (MyApplication) getApplication();
         preferences = new PreferenceHelper(activityContext);
         setTitleText(getString(R.string.setting));
@@ -107,22 +107,22 @@ public class ACT_Setting extends BaseActivity {
     }
 
     @Override
-    protected void readBundle(Bundle savedInstanceState) {
+    protected void getBundleExtras(Bundle savedInstanceState) {
 
     }
 
     @Override
-    protected void onEventReceived(EventMessage event) {
+    protected void onEventMessage(EventMessage event) {
 
     }
 
     @Override
-    protected void onNetworkConnected(NetStatusUtil.NetStatusListener netStatusListener) {
+    protected void onNetworkConnected(NetStatusUtil.NetType netStatusListener) {
 
     }
 
     @Override
-    public void onNetworkError(ApiError error) {
+    public void onApiError(ApiError error) {
 
     }
 

@@ -62,12 +62,12 @@ public class ACT_UpdatePwd extends BaseActivity implements LoadingRetryView {
      * 从Bundle中阅读传递的数据
      */
     @Override
-    protected void readExtras(Bundle data) {
+    protected void getBundleExtras(Bundle data) {
         isUpdateMode = data.getBoolean(ACT_UpdatePwd.class.getName(), false);
     }
 
     @Override
-    protected boolean isBindEventBus() {
+    protected boolean isBindEventBusHere() {
         return false;
     }
 
@@ -77,7 +77,7 @@ public class ACT_UpdatePwd extends BaseActivity implements LoadingRetryView {
     }
 
     @Override
-    protected void initViewsAndEvents() {
+    protected void initViews() {
         //根据模式设置标题
         String title = isUpdateMode ? getString(R.string.update_pwd) : getString(R.string.check_origin_pwd);
         setTitleText(title);
@@ -96,7 +96,7 @@ public class ACT_UpdatePwd extends BaseActivity implements LoadingRetryView {
     }
 
     @Override
-    protected void onEventReceived(EventMessage paramEventMessage) {
+    protected void onEventMessage(EventMessage paramEventMessage) {
 
     }
 
@@ -111,7 +111,7 @@ public class ACT_UpdatePwd extends BaseActivity implements LoadingRetryView {
     }
 
     @Override
-    protected boolean isOverridePendingTransition() {
+    protected boolean toggleOverridePendingTransition() {
         return true;
     }
 
@@ -122,7 +122,7 @@ public class ACT_UpdatePwd extends BaseActivity implements LoadingRetryView {
 
 
     @Override
-    protected boolean isStatusBarTranslucent() {
+    protected boolean isApplyStatusBarTranslucency() {
         return false;
     }
 
@@ -154,7 +154,7 @@ public class ACT_UpdatePwd extends BaseActivity implements LoadingRetryView {
     @Override
     public void showRetry() {
         CommonHelper.showToast(mContext, getString(R.string.update_pwd_done), false);
-        sendResultCode(1008);
+        postEvent(1008);
     }
 
     @Override

@@ -95,7 +95,7 @@ public class FRA_MyOrder extends BaseFragment implements SwipeRefreshLayout.OnRe
      * 无网络显示
      */
     @Override
-    protected void onFirstVisible() {
+    protected void onFirstUserVisible() {
         pageNumber = 1;
         if (NetStatusUtil.isNetworkAvailable(mContext)) {
             onRefresh();
@@ -111,7 +111,7 @@ public class FRA_MyOrder extends BaseFragment implements SwipeRefreshLayout.OnRe
             orderListView.setVisibility(View.GONE);
         }
         final boolean params = type;
-        showRetryView(true, new View.OnClickListener() {
+        toggleErrorView(true, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 orderPresenter.onSevenFields(pageNumber + "", "20", statusFilter, params, true, orderFilter, userId);
@@ -123,7 +123,7 @@ public class FRA_MyOrder extends BaseFragment implements SwipeRefreshLayout.OnRe
      * 重新加载回调
      */
     @Override
-    protected void onVisible() {
+    protected void onUserVisible() {
         pageNumber = 1;
         if (NetStatusUtil.isNetworkAvailable(mContext)) {
             onRefresh();
@@ -138,12 +138,12 @@ public class FRA_MyOrder extends BaseFragment implements SwipeRefreshLayout.OnRe
     }
 
     @Override
-    protected int getContentViewLayoutId() {
+    protected int getLayoutId() {
         return R.layout.fra_my_order_vp;
     }
 
     @Override
-    protected boolean isBindEventBus() {
+    protected boolean isBindEventBusHere() {
         return false;
     }
 
@@ -160,7 +160,7 @@ public class FRA_MyOrder extends BaseFragment implements SwipeRefreshLayout.OnRe
      * 初始化数据
      */
     @Override
-    protected void initViewsAndEvents() {
+    protected void initViews() {
         arguments = getArguments();
         MyApplication application = (MyApplication) getActivity().getApplication();
         userId = ACT_Login.getUserDao().userId;
@@ -239,14 +239,14 @@ public class FRA_MyOrder extends BaseFragment implements SwipeRefreshLayout.OnRe
             if (pageNumber != 1) {
                 finishLoadNoMore();
             } else {
-                showStyledEmptyView(R.drawable.ic_my_order_empty, mContext.getString(R.string.no_such_order), R.style.style_textview_epmty);
+                showEmptyView(R.drawable.ic_my_order_empty, mContext.getString(R.string.no_such_order), R.style.style_textview_epmty);
             }
         }
     }
 
     private void handleOrderList(boolean isRefresh, List<OrderEntity> list) {
         if (pageNumber == 1 && (list != null && list.size() == 0 || list == null)) {//判断数据为空
-            showStyledEmptyView(R.drawable.ic_my_order_empty, mContext.getString(R.string.no_such_order), R.style.style_textview_epmty);
+            showEmptyView(R.drawable.ic_my_order_empty, mContext.getString(R.string.no_such_order), R.style.style_textview_epmty);
         }
         if (pageNumber != 1 && list != null && list.size() == 0) {
             orderListView.setVisibility(View.VISIBLE);
@@ -317,7 +317,7 @@ public class FRA_MyOrder extends BaseFragment implements SwipeRefreshLayout.OnRe
     }
 
     @Override
-    protected void onInvisible() {
+    protected void onUserInvisible() {
     }
 
 

@@ -50,17 +50,17 @@ public class FRA_SearchRestaurant extends BaseFragment {
     }
 
     @Override
-    protected void onFirstVisible() {
+    protected void onFirstUserVisible() {
 
     }
 
     @Override
-    protected void onVisible() {
+    protected void onUserVisible() {
 
     }
 
     @Override
-    protected void onInvisible() {
+    protected void onUserInvisible() {
 
     }
 
@@ -70,7 +70,7 @@ public class FRA_SearchRestaurant extends BaseFragment {
     }
 
     @Override
-    protected void initViewsAndEvents() {
+    protected void initViews() {
         //添加餐厅列表适配器
         Bundle data = getArguments();
         if (data != null) {
@@ -105,7 +105,7 @@ public class FRA_SearchRestaurant extends BaseFragment {
         if (ListUtils.isEmpty(result)) {
             showEmptyView(R.drawable.ic_compartment_empty, mContext.getString(R.string.empty_restaurant));
         } else {
-            restoreContentView();
+            restoreView();
         }
     }
 
@@ -126,12 +126,12 @@ public class FRA_SearchRestaurant extends BaseFragment {
     }
 
     @Override
-    protected boolean isBindEventBus() {
+    protected boolean isBindEventBusHere() {
         return false;
     }
 
     @Override
-    protected int getContentViewLayoutId() {
+    protected int getLayoutId() {
         return R.layout.fra_search_restaurant;
     }
 

@@ -15,11 +15,11 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.f.a.c;
-import com.bumptech.glide.f.b.g;
-import com.bumptech.glide.load.resource.a.b_2;
-import com.zendero.framework.library.api.ApiError;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.event.EventMessage;
 import com.zendero.framework.library.base.BaseAppCompatActivity;
 import com.zendero.framework.library.base.BaseSwipeBackCompatActivity;
@@ -127,9 +127,9 @@ public class ACT_ModifyOrderPrice extends BaseSwipeBackCompatActivity implements
         if (order == null ) return;
         // Without a logo URL the icon view is left untouched.
         if (!TextUtils.isEmpty(userLogo)) {
-            e_2.a(mContext).a(userLogo).b(R.drawable.ic_mine_user_avatar).a(new g<b_2>() {
+            Glide.with(mContext).load(userLogo).placeholder(R.drawable.ic_mine_user_avatar).into(new SimpleTarget<GlideDrawable>() {
                 @Override
-                public void a(b_2 resource, c<? super b_2> glideAnimation) {
+                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                     ivUserIcon.setImageDrawable(resource);
                 }
             });
@@ -164,7 +164,7 @@ public class ACT_ModifyOrderPrice extends BaseSwipeBackCompatActivity implements
     }
 
     @Override
-    protected boolean isTransitionEnabled() {
+    protected boolean toggleOverridePendingTransition() {
         return true;
     }
 
@@ -174,12 +174,12 @@ public class ACT_ModifyOrderPrice extends BaseSwipeBackCompatActivity implements
     }
 
     @Override
-    protected boolean isStatusBarTranslucent() {
+    protected boolean isApplyStatusBarTranslucency() {
         return false;
     }
 
     @Override
-    protected boolean isKitKatTranslucent() {
+    protected boolean isApplyKitKatTranslucency() {
         return false;
     }
 
@@ -197,7 +197,7 @@ public class ACT_ModifyOrderPrice extends BaseSwipeBackCompatActivity implements
     protected void initViews() {
         setTitleText(mContext.getString(R.string.update_order_account));
         // Both presenters are given this activity as both views, so their results can arrive
-        // through showMessage, showToast, showOrder or onError.
+        // through showMessage, showToast, showOrder or onApiError.
         modifyPresenter = new PaymentSubmitPresenter(this, this);
         payPresenter = new OrderPaymentPresenter(this, this);
 
@@ -216,11 +216,11 @@ public class ACT_ModifyOrderPrice extends BaseSwipeBackCompatActivity implements
     }
 
     @Override
-    protected void onNetworkConnected(NetStatusUtil.NetStatus netStatus) {
+    protected void onNetworkConnected(NetStatusUtil.NetType netStatus) {
     }
 
     @Override
-    protected void readExtras(Bundle bundle) {
+    protected void getBundleExtras(Bundle bundle) {
         // The order arrives under "DataBean", and startSettleAccount passes it on under the same
         // key.
         order = (OrderEntity)bundle.get("DataBean");
@@ -241,24 +241,24 @@ public class ACT_ModifyOrderPrice extends BaseSwipeBackCompatActivity implements
     }
 
     @Override
-    protected void onEvent(EventMessage eventMessage) {
+    protected void onEventMessage(EventMessage eventMessage) {
 
     }
 
     @Override
-    protected boolean isEventBusEnabled() {
+    protected boolean isBindEventBusHere() {
         return false;
     }
 
     @Override
-    public void onError(ApiError apiError) {
+    public void onApiError(ApiError apiError) {
         // A 500 code shows the generic server error. A 704 code shows the server message and
         // closes this screen once acknowledged. Any other code continues to the settle screen as a
         // failed result.
         int errorCode = Integer.valueOf(apiError.getCode());
         switch (errorCode) {
             case 500:
-                showServerError();
+                handleServerError();
                 break;
             case 704:
                 showAlert(mContext, apiError.getMessage(), true);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.zendero.framework.library.api.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.event.EventMessage;
 import com.zendero.framework.library.base.BaseAppCompatActivity;
 import com.zendero.framework.library.base.BaseSwipeBackCompatActivity;
@@ -27,7 +27,7 @@ public class ACT_PayFailed extends BaseSwipeBackCompatActivity {
     TextView closePage;
 
     @Override
-    protected boolean isTransitionEnabled() {
+    protected boolean toggleOverridePendingTransition() {
         return true;
     }
 
@@ -37,17 +37,17 @@ public class ACT_PayFailed extends BaseSwipeBackCompatActivity {
     }
 
     @Override
-    public void onError(ApiError error) {
+    public void onApiError(ApiError error) {
 
     }
 
     @Override
-    protected boolean isStatusBarTranslucent() {
+    protected boolean isApplyStatusBarTranslucency() {
         return false;
     }
 
     @Override
-    protected boolean isKitKatTranslucent() {
+    protected boolean isApplyKitKatTranslucency() {
         return false;
     }
 
@@ -74,7 +74,7 @@ public class ACT_PayFailed extends BaseSwipeBackCompatActivity {
     }
 
     @Override
-    protected void onNetworkConnected(NetStatusUtil.NetStatus netStatus) {
+    protected void onNetworkConnected(NetStatusUtil.NetType netStatus) {
 
     }
 
@@ -82,17 +82,17 @@ public class ACT_PayFailed extends BaseSwipeBackCompatActivity {
      * No extras are read, so anything in the launching bundle has no effect here.
      */
     @Override
-    protected void readExtras(Bundle savedInstanceState) {
+    protected void getBundleExtras(Bundle savedInstanceState) {
 
     }
 
     @Override
-    protected void onEvent(EventMessage eventMessage) {
+    protected void onEventMessage(EventMessage eventMessage) {
 
     }
 
     @Override
-    protected boolean isEventBusEnabled() {
+    protected boolean isBindEventBusHere() {
         return false;
     }
 

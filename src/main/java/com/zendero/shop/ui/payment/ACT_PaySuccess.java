@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.zendero.framework.library.api.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.event.EventMessage;
 import com.zendero.framework.library.base.BaseAppCompatActivity;
 import com.zendero.framework.library.base.BaseSwipeBackCompatActivity;
@@ -50,7 +50,7 @@ public class ACT_PaySuccess extends BaseSwipeBackCompatActivity {
     private OrderEntity order;
 
     @Override
-    protected boolean isTransitionEnabled() {
+    protected boolean toggleOverridePendingTransition() {
         return true;
     }
 
@@ -60,17 +60,17 @@ public class ACT_PaySuccess extends BaseSwipeBackCompatActivity {
     }
 
     @Override
-    public void onError(ApiError error) {
+    public void onApiError(ApiError error) {
 
     }
 
     @Override
-    protected boolean isStatusBarTranslucent() {
+    protected boolean isApplyStatusBarTranslucency() {
         return false;
     }
 
     @Override
-    protected boolean isKitKatTranslucent() {
+    protected boolean isApplyKitKatTranslucency() {
         return false;
     }
 
@@ -87,7 +87,7 @@ public class ACT_PaySuccess extends BaseSwipeBackCompatActivity {
     @Override
     protected void initViews() {
         setTitleText(getResources().getString(R.string.pay_success));
-        sendAction(1001);
+        postEvent(1001);
         tvPaymentAmount.setText(StringUtils.nullToEmpty(orderMoney));
         ivArrowLeft.setVisibility(View.INVISIBLE);
         if (userName != null && userName.length() > 0) {
@@ -135,12 +135,12 @@ public class ACT_PaySuccess extends BaseSwipeBackCompatActivity {
     }
 
     @Override
-    protected void onNetworkConnected(NetStatusUtil.NetStatus netStatus) {
+    protected void onNetworkConnected(NetStatusUtil.NetType netStatus) {
 
     }
 
     @Override
-    protected void readExtras(Bundle savedInstanceState) {
+    protected void getBundleExtras(Bundle savedInstanceState) {
         // orderMoney defaults to "" when missing. The name and company default to null. pay_type
         // defaults to 0, which matches no case in initViews.
         orderMoney = savedInstanceState.getString("orderMoney", "");
@@ -151,12 +151,12 @@ public class ACT_PaySuccess extends BaseSwipeBackCompatActivity {
     }
 
     @Override
-    protected void onEvent(EventMessage eventMessage) {
+    protected void onEventMessage(EventMessage eventMessage) {
 
     }
 
     @Override
-    protected boolean isEventBusEnabled() {
+    protected boolean isBindEventBusHere() {
         return false;
     }
 

@@ -3,7 +3,7 @@ package com.zendero.shop.ui.payment;
 import android.os.Bundle;
 import android.view.View;
 
-import com.zendero.framework.library.api.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.event.EventMessage;
 import com.zendero.framework.library.base.BaseAppCompatActivity;
 import com.zendero.framework.library.base.BaseSwipeBackCompatActivity;
@@ -16,7 +16,7 @@ import com.zendero.framework.library.netstatus.NetStatusUtil;
 public class ACT_Payment extends BaseSwipeBackCompatActivity {
 
     @Override
-    protected boolean isTransitionEnabled() {
+    protected boolean toggleOverridePendingTransition() {
         return false;
     }
 
@@ -29,17 +29,17 @@ public class ACT_Payment extends BaseSwipeBackCompatActivity {
     }
 
     @Override
-    public void onError(ApiError error) {
+    public void onApiError(ApiError error) {
 
     }
 
     @Override
-    protected boolean isStatusBarTranslucent() {
+    protected boolean isApplyStatusBarTranslucency() {
         return false;
     }
 
     @Override
-    protected boolean isKitKatTranslucent() {
+    protected boolean isApplyKitKatTranslucency() {
         return false;
     }
 
@@ -64,22 +64,22 @@ public class ACT_Payment extends BaseSwipeBackCompatActivity {
     }
 
     @Override
-    protected void onNetworkConnected(NetStatusUtil.NetStatus netStatus) {
+    protected void onNetworkConnected(NetStatusUtil.NetType netStatus) {
 
     }
 
     @Override
-    protected void readExtras(Bundle savedInstanceState) {
+    protected void getBundleExtras(Bundle savedInstanceState) {
 
     }
 
     @Override
-    protected void onEvent(EventMessage eventMessage) {
+    protected void onEventMessage(EventMessage eventMessage) {
 
     }
 
     @Override
-    protected boolean isEventBusEnabled() {
+    protected boolean isBindEventBusHere() {
         return false;
     }
 }

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.zendero.framework.library.api.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.event.EventMessage;
 import com.zendero.framework.library.base.BaseAppCompatActivity;
 import com.zendero.framework.library.base.BaseSwipeBackCompatActivity;
@@ -163,17 +163,17 @@ public class ACT_SettleAccount extends BaseSwipeBackCompatActivity implements Pa
     }
 
     @Override
-    protected boolean isOverridePendingTransition() {
+    protected boolean toggleOverridePendingTransition() {
         return true;
     }
 
     @Override
-    protected boolean isStatusBarTranslucent() {
+    protected boolean isApplyStatusBarTranslucency() {
         return false;
     }
 
     @Override
-    protected boolean isBindEventBus() {
+    protected boolean isBindEventBusHere() {
         return false;
     }
 
@@ -188,7 +188,7 @@ public class ACT_SettleAccount extends BaseSwipeBackCompatActivity implements Pa
     }
 
     @Override
-    protected void onEvent(EventMessage event) {
+    protected void onEventMessage(EventMessage event) {
 
     }
 
@@ -228,7 +228,7 @@ public class ACT_SettleAccount extends BaseSwipeBackCompatActivity implements Pa
     }
 
     @Override
-    public void showApiError(ApiError resp) {
+    public void onApiError(ApiError resp) {
         // The code must be numeric or parseInt throws. Only 704 closes this page after the dialog
         // is dismissed.
         switch (Integer.parseInt(resp.getCode())) {
@@ -287,8 +287,8 @@ public class ACT_SettleAccount extends BaseSwipeBackCompatActivity implements Pa
     }
 
     @Override
-    public void showLoadFailed(String resp) {
-        toggleRetryView(true, new View.OnClickListener() {
+    public void onFailure(String resp) {
+        toggleErrorView(true, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Retry repeats the same detail request that onResume makes.
@@ -322,7 +322,7 @@ public class ACT_SettleAccount extends BaseSwipeBackCompatActivity implements Pa
                 Bundle editBundle = new Bundle();
                 editBundle.putSerializable("DataBean", order);
                 editBundle.putString("user_logo", userLogo);
-                goTo(ACT_ModifyOrderPrice.class, editBundle);
+                openActivity(ACT_ModifyOrderPrice.class, editBundle);
                 break;
             case R.id.tv_more_pay_type:
                 payTypeAdapter.setShowCount(Integer.MAX_VALUE);

@@ -19,7 +19,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
-import com.zendero.framework.library.api.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.base.BaseAppCompatActivity;
 import com.zendero.framework.library.base.BaseSwipeBackCompatActivity;
 import com.zendero.framework.library.common.CommonHelper;
@@ -86,7 +86,7 @@ public class ACT_SettleAmount extends BaseSwipeBackCompatActivity implements Mes
         if (!TextUtils.isEmpty(customerEntity.user_logo)) {
             // The avatar is set on ivUserIcon only when Glide reports the resource ready. If the
             // URL is empty, no load is started.
-            Glide.with(context).load(customerEntity.user_logo).b(R.drawable.ic_mine_user_avatar)
+            Glide.with(context).load(customerEntity.user_logo).placeholder(R.drawable.ic_mine_user_avatar)
                     .into(new SimpleTarget<GlideDrawable>() {
                         @Override
                         public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
@@ -130,7 +130,7 @@ public class ACT_SettleAmount extends BaseSwipeBackCompatActivity implements Mes
         }
         //加载用户头像
         if (!TextUtils.isEmpty(orderEntity.getUser_url()))
-            Glide.with(context).load(orderEntity.getUser_url()).b(R.drawable.ic_mine_user_avatar)
+            Glide.with(context).load(orderEntity.getUser_url()).placeholder(R.drawable.ic_mine_user_avatar)
                     .into(new SimpleTarget<GlideDrawable>() {
                         @Override
                         public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
@@ -171,12 +171,12 @@ public class ACT_SettleAmount extends BaseSwipeBackCompatActivity implements Mes
 
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isApplyStatusBarTranslucency() {
         return false;
     }
 
     @Override
-    protected void readArguments(Bundle args) {
+    protected void getBundleExtras(Bundle args) {
         // The keys must match what the caller puts in the Bundle. A missing QRCodeFlag means order
         // mode. A value of another type fails at the cast.
         isQrCode = args.getBoolean("QRCodeFlag", false);
@@ -185,7 +185,7 @@ public class ACT_SettleAmount extends BaseSwipeBackCompatActivity implements Mes
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getContentViewLayoutId() {
         return R.layout.act_settle_amount_new;
     }
 
@@ -227,19 +227,19 @@ public class ACT_SettleAmount extends BaseSwipeBackCompatActivity implements Mes
     }
 
     @Override
-    protected void onNetStatusChanged(NetStatusUtil.NetStatus networkStatus) {
+    protected void onNetworkConnected(NetStatusUtil.NetType networkStatus) {
 
     }
 
 
     @Override
-    protected View getContentView() {
+    protected View getLoadingTargetView() {
         return content;
     }
 
     @Override
     protected void initViews() {
-        setTitle(getResources().getString(R.string.verify_amount));
+        setTitleText(getResources().getString(R.string.verify_amount));
         refreshInfo();
         EditTextLimiter.setMaxLength(etSettleRemark, 30);
         MoneyInputHelper.setupInput(context, etPaymentAmount,rbPayment);
@@ -255,7 +255,7 @@ public class ACT_SettleAmount extends BaseSwipeBackCompatActivity implements Mes
 
 
     @Override
-    protected void loadData() {
+    protected void initData() {
 
     }
 
@@ -288,12 +288,12 @@ public class ACT_SettleAmount extends BaseSwipeBackCompatActivity implements Mes
 
 
     @Override
-    protected boolean isTitleVisible() {
+    protected boolean isTitleBarVisible() {
         return false;
     }
 
     @Override
-    protected boolean isAnimated() {
+    protected boolean toggleOverridePendingTransition() {
         return false;
     }
 
@@ -303,7 +303,7 @@ public class ACT_SettleAmount extends BaseSwipeBackCompatActivity implements Mes
     }
 
     @Override
-    protected BaseAppCompatActivity.Position getBackButtonPosition() {
+    protected BaseAppCompatActivity.Position getTransitionMode() {
         return BaseAppCompatActivity.Position.RIGHT;
     }
 

@@ -19,7 +19,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
-import com.zendero.framework.library.api.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.base.BaseAppCompatActivity;
 import com.zendero.framework.library.base.BaseSwipeBackCompatActivity;
 import com.zendero.framework.library.common.CommonHelper;
@@ -102,7 +102,7 @@ public class ACT_SettleAmountNew extends BaseSwipeBackCompatActivity implements 
         }
         //加载用户头像
         if (!TextUtils.isEmpty(orderEntity.getUser_url()))
-            Glide.with(context).load(orderEntity.getUser_url()).b(R.drawable.ic_mine_user_avatar)
+            Glide.with(context).load(orderEntity.getUser_url()).placeholder(R.drawable.ic_mine_user_avatar)
                     .into(new SimpleTarget<GlideDrawable>() {
                         @Override
                         public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
@@ -123,17 +123,17 @@ public class ACT_SettleAmountNew extends BaseSwipeBackCompatActivity implements 
 
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isApplyStatusBarTranslucency() {
         return false;
     }
 
     @Override
-    protected void readArguments(Bundle args) {
+    protected void getBundleExtras(Bundle args) {
         orderEntity = (OrderEntity) args.get("DataBean");
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getContentViewLayoutId() {
         return R.layout.act_settle_amount_new;
     }
 
@@ -165,19 +165,19 @@ public class ACT_SettleAmountNew extends BaseSwipeBackCompatActivity implements 
     }
 
     @Override
-    protected void onNetStatusChanged(NetStatusUtil.NetStatus networkStatus) {
+    protected void onNetworkConnected(NetStatusUtil.NetType networkStatus) {
 
     }
 
 
     @Override
-    protected View getContentView() {
+    protected View getLoadingTargetView() {
         return content;
     }
 
     @Override
     protected void initViews() {
-        setTitle(getResources().getString(R.string.verify_amount));
+        setTitleText(getResources().getString(R.string.verify_amount));
         refreshInfo();
         EditTextLimiter.setMaxLength(etSettleRemark, 30);
         MoneyInputHelper.setupInput(context, etPaymentAmount, rbPayment);
@@ -191,7 +191,7 @@ public class ACT_SettleAmountNew extends BaseSwipeBackCompatActivity implements 
 
 
     @Override
-    protected void loadData() {
+    protected void initData() {
 
     }
 
@@ -202,12 +202,12 @@ public class ACT_SettleAmountNew extends BaseSwipeBackCompatActivity implements 
     }
 
     @Override
-    protected boolean isTitleVisible() {
+    protected boolean isTitleBarVisible() {
         return false;
     }
 
     @Override
-    protected boolean isAnimated() {
+    protected boolean toggleOverridePendingTransition() {
         return false;
     }
 
@@ -217,7 +217,7 @@ public class ACT_SettleAmountNew extends BaseSwipeBackCompatActivity implements 
     }
 
     @Override
-    protected BaseAppCompatActivity.Position getBackButtonPosition() {
+    protected BaseAppCompatActivity.Position getTransitionMode() {
         return BaseAppCompatActivity.Position.RIGHT;
     }
 

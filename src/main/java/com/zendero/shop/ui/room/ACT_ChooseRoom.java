@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.zendero.framework.library.api.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.base.BaseAppCompatActivity;
 import com.zendero.framework.library.base.BaseSwipeBackCompatActivity;
 import com.zendero.framework.library.common.CommonHelper;
@@ -62,7 +62,7 @@ public class ACT_ChooseRoom extends BaseSwipeBackCompatActivity implements Swipe
     private ModifyOrderStatusEntity requestBean;
 
     /**
-     * Decides where failures go: once true, onError and onFailure show a toast instead of the
+     * Decides where failures go: once true, onApiError and onFailure show a toast instead of the
      * load-error or retry view. Only onRefresh resets it.
      */
     private boolean confirmRequested;//用户是否执行过确定操作
@@ -71,7 +71,7 @@ public class ACT_ChooseRoom extends BaseSwipeBackCompatActivity implements Swipe
      * 从其他页面传递过来的首个请求参数
      */
     @Override
-    protected void readExtras(Bundle b) {
+    protected void getBundleExtras(Bundle b) {
         // A missing key reads as false. False means the first room is preselected and confirm
         // starts enabled.
         fromHome = b.getBoolean("from.home", false);
@@ -86,7 +86,7 @@ public class ACT_ChooseRoom extends BaseSwipeBackCompatActivity implements Swipe
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getContentViewLayoutId() {
         return R.layout.act_choose_room;
     }
 
@@ -97,7 +97,7 @@ public class ACT_ChooseRoom extends BaseSwipeBackCompatActivity implements Swipe
 
     @Override
     protected void initViews() {
-        setPageTitle(getString(R.string.choose_room_title));
+        setTitleText(getString(R.string.choose_room_title));
         tvRight.setText(getString(R.string.choose_room_create));
         tvRight.setTextColor(mContext.getResources().getColor(R.color.color_FE7453));
         tvRight.setVisibility(View.VISIBLE);
@@ -135,17 +135,17 @@ public class ACT_ChooseRoom extends BaseSwipeBackCompatActivity implements Swipe
     }
 
     @Override
-    protected boolean usesEventBus() {
+    protected boolean isBindEventBusHere() {
         return false;
     }
 
     @Override
-    protected void onInitData() {
+    protected void initData() {
 
     }
 
     @Override
-    protected void onEventReceived(AppEvent event) {
+    protected void onEventMessage(AppEvent event) {
 
     }
 
@@ -207,7 +207,7 @@ public class ACT_ChooseRoom extends BaseSwipeBackCompatActivity implements Swipe
                 break;
 
             case R.id.tv_right:
-                goTo(ACT_CreateRoom.class);
+                openActivity(ACT_CreateRoom.class);
                 break;
 
         }
@@ -231,17 +231,17 @@ public class ACT_ChooseRoom extends BaseSwipeBackCompatActivity implements Swipe
     }
 
     @Override
-    protected boolean usesStatusBarTint() {
+    protected boolean isApplyKitKatTranslucency() {
         return false;
     }
 
     @Override
-    protected boolean usesTranslucentStatus() {
+    protected boolean isApplyStatusBarTranslucency() {
         return false;
     }
 
     @Override
-    protected boolean usesPageTransition() {
+    protected boolean toggleOverridePendingTransition() {
         return true;
     }
 
@@ -261,7 +261,7 @@ public class ACT_ChooseRoom extends BaseSwipeBackCompatActivity implements Swipe
      * 错误回调
      */
     @Override
-    public void onError(ApiError event) {
+    public void onApiError(ApiError event) {
 
         // With a null event during confirm, nothing is shown.
         if (confirmRequested) {
@@ -269,7 +269,7 @@ public class ACT_ChooseRoom extends BaseSwipeBackCompatActivity implements Swipe
                 CommonHelper.showToast(mContext, event.getErrorMessage(), false);
             }
         } else {
-            handleLoadError();
+            handleServerError();
         }
 
     }
@@ -296,7 +296,7 @@ public class ACT_ChooseRoom extends BaseSwipeBackCompatActivity implements Swipe
         srRoot.setRefreshing(false);
         if (rooms != null && rooms.size() > 0) {
             selectDefaultRoom(fromHome, rooms);
-            roomAdapter.setItems(rooms, true);
+            roomAdapter.setData(rooms, true);
         }
 
     }

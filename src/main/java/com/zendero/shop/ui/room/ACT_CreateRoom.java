@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.zendero.framework.library.api.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.base.BaseAppCompatActivity;
 import com.zendero.framework.library.base.BaseSwipeBackCompatActivity;
 import com.zendero.framework.library.common.CommonHelper;
@@ -63,7 +63,7 @@ public class ACT_CreateRoom extends BaseSwipeBackCompatActivity implements Warni
 
 
     @Override
-    protected void readExtras(Bundle b) {
+    protected void getBundleExtras(Bundle b) {
 
         // Missing keys read as false. When both flags are false, showWarning treats the entry as
         // coming from the room list.
@@ -84,7 +84,7 @@ public class ACT_CreateRoom extends BaseSwipeBackCompatActivity implements Warni
      * 错误状态码处理
      */
     @Override
-    public void onError(ApiError event) {
+    public void onApiError(ApiError event) {
         if (event != null) {
             // nullToEmpty is needed because switching on a null String throws. Codes other than
             // 500 and 652 show nothing.
@@ -118,7 +118,7 @@ public class ACT_CreateRoom extends BaseSwipeBackCompatActivity implements Warni
     }
 
     @Override
-    protected void onEventReceived(AppEvent event) {
+    protected void onEventMessage(AppEvent event) {
 
     }
 
@@ -128,7 +128,7 @@ public class ACT_CreateRoom extends BaseSwipeBackCompatActivity implements Warni
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getContentViewLayoutId() {
         return R.layout.act_create_room;
     }
 
@@ -140,7 +140,7 @@ public class ACT_CreateRoom extends BaseSwipeBackCompatActivity implements Warni
     @Override
     protected void initViews() {
 
-        setPageTitle(getResources().getString(R.string.create_private_room));
+        setTitleText(getResources().getString(R.string.create_private_room));
 
         submitPresenter = new SubmitPresenter(this, this);
 
@@ -207,28 +207,28 @@ public class ACT_CreateRoom extends BaseSwipeBackCompatActivity implements Warni
     }
 
     @Override
-    protected void onInitData() {
+    protected void initData() {
 
     }
 
 
     @Override
-    protected boolean usesEventBus() {
+    protected boolean isBindEventBusHere() {
         return false;
     }
 
     @Override
-    protected boolean usesStatusBarTint() {
+    protected boolean isApplyKitKatTranslucency() {
         return false;
     }
 
     @Override
-    protected boolean usesTranslucentStatus() {
+    protected boolean isApplyStatusBarTranslucency() {
         return false;
     }
 
     @Override
-    protected boolean usesPageTransition() {
+    protected boolean toggleOverridePendingTransition() {
         return true;
     }
 
@@ -249,7 +249,7 @@ public class ACT_CreateRoom extends BaseSwipeBackCompatActivity implements Warni
         } else if (fromEmptyPage) {//从空页面进入
             Bundle bundle = new Bundle();
             bundle.putBoolean("from.create", true);
-            goTo(ACT_ManageRoom.class, bundle);
+            openActivity(ACT_ManageRoom.class, bundle);
             finish();
 
         } else {//从房间列表进入
@@ -258,7 +258,7 @@ public class ACT_CreateRoom extends BaseSwipeBackCompatActivity implements Warni
             // from.home false makes ACT_ChooseRoom preselect the first room and enable confirm.
             bundle.putBoolean("from.home", false);
             bundle.putSerializable("request.bean", requestBean);
-            goTo(ACT_ChooseRoom.class, bundle);
+            openActivity(ACT_ChooseRoom.class, bundle);
             finish();
         }
 

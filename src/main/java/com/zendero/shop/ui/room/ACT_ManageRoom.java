@@ -27,7 +27,7 @@ import com.zendero.shop.db.entity.CacheEntity;
 import com.zendero.shop.presenter.RoomListPresenter;
 import com.zendero.shop.presenter.SimpleStringPresenter;
 import com.zendero.shop.ui.login.ACT_Login;
-import com.zendero.shop.util.DisplayUtil;
+import com.zendero.framework.library.common.util.DisplayUtil;
 import com.zendero.shop.view.RoomView;
 import com.zendero.shop.view.TipView;
 
@@ -67,7 +67,7 @@ public class ACT_ManageRoom extends BaseSwipeBackCompatActivity implements Swipe
     private boolean editing = false;
 
     @Override
-    protected void onEventReceived(EventMessage message) {
+    protected void onEventMessage(EventMessage message) {
 
     }
 
@@ -91,7 +91,7 @@ public class ACT_ManageRoom extends BaseSwipeBackCompatActivity implements Swipe
     }
 
     @Override
-    protected int getContentViewLayoutID() {
+    protected int getContentViewLayoutId() {
         return R.layout.act_compartment_manage;
     }
 
@@ -101,10 +101,10 @@ public class ACT_ManageRoom extends BaseSwipeBackCompatActivity implements Swipe
     }
 
     @Override
-    protected void initViewsAndEvents() {
+    protected void initViews() {
         // Order matters: both presenters and the adapter exist before the first load below, whose
         // callbacks reach showRooms and showTip.
-        setToolbarTitle(context.getResources().getString(R.string.compartment_manage));
+        setTitleText(context.getResources().getString(R.string.compartment_manage));
         roomPresenter = new RoomListPresenter(this, this);
         deletePresenter = new SimpleStringPresenter(this, this);
         roomAdapter = new ADA_RoomManage(context);
@@ -152,7 +152,7 @@ public class ACT_ManageRoom extends BaseSwipeBackCompatActivity implements Swipe
     }
 
     @Override
-    protected BaseAppCompatActivity.TransitionMode getOverridePendingTransitionMode() {
+    protected BaseAppCompatActivity.TransitionMode getTransitionMode() {
         return BaseAppCompatActivity.TransitionMode.RIGHT;
     }
 
@@ -214,7 +214,7 @@ public class ACT_ManageRoom extends BaseSwipeBackCompatActivity implements Swipe
     }
 
     @Override
-    public void onLoadFailed(String message) {
+    public void onFailure(String message) {
         showRetry(true);
     }
 

@@ -10,7 +10,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.zendero.framework.library.error.ApiError;
-import com.zendero.framework.library.eventbus.EventMessage;
+import com.zendero.framework.library.event.EventMessage;
 import com.zendero.framework.library.base.BaseAppCompatActivity;
 import com.zendero.framework.library.base.BaseSwipeBackCompatActivity;
 import com.zendero.framework.library.common.util.DateUtils;
@@ -120,23 +120,23 @@ public class ACT_OrderDetail extends BaseSwipeBackCompatActivity implements Orde
     private ErrorMessageCallback presenter;
 
     @Override
-    protected boolean isEventBusEnabled() {
+    protected boolean isBindEventBusHere() {
         return false;
     }
 
     @Override
-    protected int getLayoutRes() {
+    protected int getContentViewLayoutId() {
         return R.layout.act_order_detail;
     }
 
     @Override
-    protected View getContentView() {
+    protected View getLoadingTargetView() {
         return mMainLayout;
     }
 
     @Override
     protected void initViews() {
-        setToolbarTitle(getResources().getString(R.string.order_detail_title));
+        setTitleText(getResources().getString(R.string.order_detail_title));
         // getStringExtra returns null when the "DataBean" extra is absent, and that null is passed
         // to the presenter unchanged.
         orderId = getIntent().getStringExtra("DataBean");
@@ -154,17 +154,17 @@ public class ACT_OrderDetail extends BaseSwipeBackCompatActivity implements Orde
     }
 
     @Override
-    protected void initState(Bundle savedInstanceState) {
+    protected void getBundleExtras(Bundle savedInstanceState) {
 
     }
 
     @Override
-    protected boolean isStatusBarTintEnabled() {
+    protected boolean isApplyStatusBarTranslucency() {
         return false;
     }
 
     @Override
-    protected boolean isNavigationBarTintEnabled() {
+    protected boolean isApplyKitKatTranslucency() {
         return false;
     }
 
@@ -174,7 +174,7 @@ public class ACT_OrderDetail extends BaseSwipeBackCompatActivity implements Orde
     }
 
     @Override
-    protected BaseAppCompatActivity.TransitionMode getOverridePendingTransitionMode() {
+    protected BaseAppCompatActivity.TransitionMode getTransitionMode() {
         return BaseAppCompatActivity.TransitionMode.RIGHT;
     }
 
@@ -334,15 +334,15 @@ public class ACT_OrderDetail extends BaseSwipeBackCompatActivity implements Orde
     }
 
     @Override
-    protected void onNetStatusChanged(NetStatusUtil.NetStatus netStatus) {
+    protected void onNetworkConnected(NetStatusUtil.NetType netStatus) {
 
     }
 
     @Override
-    public void showNetworkError(String message) {
+    public void onErrorMessage(String message) {
         // All three failure callbacks show the same error view, and its retry repeats the original
         // request with the same orderId.
-        showErrorView(true, new View.OnClickListener() {
+        toggleErrorView(true, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 presenter.onErrorMessage(orderId);
@@ -351,8 +351,8 @@ public class ACT_OrderDetail extends BaseSwipeBackCompatActivity implements Orde
     }
 
     @Override
-    public void showLoadFailure(String message) {
-        showErrorView(true, new View.OnClickListener() {
+    public void onFailure(String message) {
+        toggleErrorView(true, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 presenter.onErrorMessage(orderId);
@@ -361,8 +361,8 @@ public class ACT_OrderDetail extends BaseSwipeBackCompatActivity implements Orde
     }
 
     @Override
-    public void showApiError(ApiError apiError) {
-        showErrorView(true, new View.OnClickListener() {
+    public void onApiError(ApiError apiError) {
+        toggleErrorView(true, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 

@@ -78,7 +78,7 @@ public class ACT_SwitchRestaurant extends BaseSwipeBackCompatActivity implements
             // An empty result puts the empty-state view over the list, and any match restores the
             // list.
             if (ListUtils.isEmpty(shopFilter)) {
-                showEmpty(R.drawable.ic_compartment_empty, context.getString(R.string.empty_no_withdraw));
+                showEmptyView(R.drawable.ic_compartment_empty, context.getString(R.string.empty_no_withdraw));
             } else {
                 restoreView();
             }
@@ -93,19 +93,19 @@ public class ACT_SwitchRestaurant extends BaseSwipeBackCompatActivity implements
     @Override
     public void showError(ApiError apiError) {
         // The retry button runs the same request as the first load in initViews.
-        showRetry(true, new View.OnClickListener() {
+        toggleErrorView(true, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 presenter.onBoolean(true);
             }
         });
-        // showError also shows a toast, while showLoadError only shows the retry view.
+        // showError also shows a toast, while onFailure only shows the retry view.
         CommonHelper.showToast(context, context.getResources().getString(R.string.common_request_fail), false);
     }
 
     @Override
-    public void showLoadError(String msg) {
-        showRetry(true, new View.OnClickListener() {
+    public void onFailure(String msg) {
+        toggleErrorView(true, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 presenter.onBoolean(true);
@@ -114,7 +114,7 @@ public class ACT_SwitchRestaurant extends BaseSwipeBackCompatActivity implements
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getContentViewLayoutId() {
         return R.layout.act_switch_restaurant;
     }
 
@@ -164,27 +164,27 @@ public class ACT_SwitchRestaurant extends BaseSwipeBackCompatActivity implements
     }
 
     @Override
-    protected void onEvent(EventMessage eventMessage) {
+    protected void onEventMessage(EventMessage eventMessage) {
 
     }
 
     @Override
-    protected void handleExtras(Bundle savedInstanceState) {
+    protected void getBundleExtras(Bundle savedInstanceState) {
 
     }
 
     @Override
-    protected boolean isStatusBarTranslucent() {
+    protected boolean isApplyStatusBarTranslucency() {
         return false;
     }
 
     @Override
-    protected boolean isBindEventBus() {
+    protected boolean isBindEventBusHere() {
         return false;
     }
 
     @Override
-    protected boolean isTransitionEnabled() {
+    protected boolean toggleOverridePendingTransition() {
         return true;
     }
 

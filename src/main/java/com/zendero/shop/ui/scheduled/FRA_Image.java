@@ -45,7 +45,7 @@ public class FRA_Image extends BaseFragment {
     }
 
     @Override
-    protected void onFirstVisible() {
+    protected void onFirstUserVisible() {
         String imageURL = null;
         // Null arguments or a missing key leave imageURL null, which falls back to the launcher
         // icon.
@@ -60,7 +60,7 @@ public class FRA_Image extends BaseFragment {
             Glide.with(context)
                     .load(imageURL)
                     .crossFade(700)
-                    .b(R.drawable.bg_cuisine_show)
+                    .placeholder(R.drawable.bg_cuisine_show)
                     .into(image);
         }else{
             image.setImageResource(R.drawable.ic_launcher);//什么都没有加载 启动图标
@@ -68,7 +68,7 @@ public class FRA_Image extends BaseFragment {
     }
 
     @Override
-    protected void onInvisible() {
+    protected void onUserInvisible() {
 
     }
 
@@ -78,10 +78,10 @@ public class FRA_Image extends BaseFragment {
     }
 
     /**
-     * Same load as onFirstVisible, so the image is set again each time the page becomes visible.
+     * Same load as onFirstUserVisible, so the image is set again each time the page becomes visible.
      */
     @Override
-    protected void onVisible() {
+    protected void onUserVisible() {
         String imageURL = null;
         if (getArguments()!=null){
             imageURL = getArguments().getString(imageUrlKey);
@@ -93,7 +93,7 @@ public class FRA_Image extends BaseFragment {
             Glide.with(context)
                     .load(imageURL)
                     .crossFade(700)
-                    .b(R.drawable.bg_cuisine_show)
+                    .placeholder(R.drawable.bg_cuisine_show)
                     .into(image);
         }else{
             image.setImageResource(R.drawable.ic_launcher);//什么都没有加载 启动图标
@@ -101,7 +101,7 @@ public class FRA_Image extends BaseFragment {
     }
 
     @Override
-    protected void onEvent(EventMessage eventMessage) {
+    protected void onEventReceived(EventMessage eventMessage) {
 
     }
 
@@ -111,7 +111,7 @@ public class FRA_Image extends BaseFragment {
     }
 
     @Override
-    protected boolean isBindEventBus() {
+    protected boolean isBindEventBusHere() {
         return false;
     }
 }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.zendero.framework.library.api.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.event.EventMessage;
 import com.zendero.framework.library.base.BaseAppCompatActivity;
 import com.zendero.framework.library.base.BaseSwipeBackCompatActivity;
@@ -76,8 +76,8 @@ public class ACT_MyWallet extends BaseSwipeBackCompatActivity implements
     }
 
     @Override
-    protected void onEventReceived(int what, Bundle bundle) {
-        super.onEventReceived(what, bundle);
+    protected void onResultCode(int what, Bundle bundle) {
+        super.onResultCode(what, bundle);
         switch (what) {
             default:
 
@@ -91,7 +91,7 @@ public class ACT_MyWallet extends BaseSwipeBackCompatActivity implements
     }
 
     @Override
-    public void showApiError(ApiError error) {
+    public void onApiError(ApiError error) {
         srlHome.setRefreshing(false);
         // The server code is parsed as an int. 651 gets a dialog the user must dismiss; 500 and
         // every other code get a short toast.
@@ -117,12 +117,12 @@ public class ACT_MyWallet extends BaseSwipeBackCompatActivity implements
 
 
     @Override
-    protected void onNetworkStatusChanged(NetStatusUtil.NetStatus status) {
+    protected void onNetworkConnected(NetStatusUtil.NetType status) {
 
     }
 
     @Override
-    public void showAccount(ShopAccountEntity data) {//保存获取到的账户信息
+    public void showShopAccount(ShopAccountEntity data) {//保存获取到的账户信息
         // Stored even when null, so showHint forwards whatever account data arrived last.
         accountEntity = data;
         if (data != null) {
@@ -138,7 +138,7 @@ public class ACT_MyWallet extends BaseSwipeBackCompatActivity implements
     }
 
     @Override
-    public void showLoadError(String message) {
+    public void onFailure(String message) {
         // Retrying from the error view always loads with the refresh flag true.
         toggleErrorView(true, new View.OnClickListener() {
             @Override
@@ -153,7 +153,7 @@ public class ACT_MyWallet extends BaseSwipeBackCompatActivity implements
     }
 
     @Override
-    protected boolean isBindEventBus() {
+    protected boolean isBindEventBusHere() {
         return false;
     }
 
@@ -187,7 +187,7 @@ public class ACT_MyWallet extends BaseSwipeBackCompatActivity implements
 
 
     @Override
-    protected boolean isStatusBarTranslucent() {
+    protected boolean isApplyStatusBarTranslucency() {
         return false;
     }
 
@@ -197,7 +197,7 @@ public class ACT_MyWallet extends BaseSwipeBackCompatActivity implements
     }
 
     @Override
-    protected boolean isTransitionEnabled() {
+    protected boolean toggleOverridePendingTransition() {
         return true;
     }
 
@@ -217,7 +217,7 @@ public class ACT_MyWallet extends BaseSwipeBackCompatActivity implements
                 withdrawPresenter.onDone();
                 break;
             case R.id.tv_right:
-                navigateTo(ACT_WithdrawCashList.class);
+                openActivity(ACT_WithdrawCashList.class);
                 break;
             default:
                 break;
@@ -238,7 +238,7 @@ public class ACT_MyWallet extends BaseSwipeBackCompatActivity implements
     public void showHint(String s) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("DataBean", accountEntity);
-        navigateTo(ACT_Withdrawal.class, bundle);
+        openActivity(ACT_Withdrawal.class, bundle);
     }
 
     public void showDialog(Context context, String content) {

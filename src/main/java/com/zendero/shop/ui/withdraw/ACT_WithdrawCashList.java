@@ -10,7 +10,7 @@ import butterknife.Bind;
 import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
 import com.github.jdsjlzx.recyclerview.LuRecyclerView;
 import com.github.jdsjlzx.recyclerview.LuRecyclerViewAdapter;
-import com.zendero.framework.library.api.ApiError;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.event.EventMessage;
 import com.zendero.framework.library.base.BaseAppCompatActivity;
 import com.zendero.framework.library.base.BaseSwipeBackCompatActivity;
@@ -25,7 +25,7 @@ import com.zendero.shop.callback.FlaggedSubmitCallback;
 import com.zendero.shop.common.constant.AppConstants;
 import com.zendero.shop.presenter.WithdrawDataPresenter;
 import com.zendero.shop.ui.login.ACT_Login;
-import com.zendero.shop.util.DisplayUtil;
+import com.zendero.framework.library.common.util.DisplayUtil;
 import com.zendero.shop.view.WithdrawDataView;
 
 import java.util.List;
@@ -61,7 +61,7 @@ public class ACT_WithdrawCashList extends BaseSwipeBackCompatActivity
     }
 
     @Override
-    protected boolean isBindEventBus() {
+    protected boolean isBindEventBusHere() {
         return false;
     }
 
@@ -114,7 +114,7 @@ public class ACT_WithdrawCashList extends BaseSwipeBackCompatActivity
 
 
     @Override
-    protected boolean isStatusBarTranslucent() {
+    protected boolean isApplyStatusBarTranslucency() {
         return false;
     }
 
@@ -124,7 +124,7 @@ public class ACT_WithdrawCashList extends BaseSwipeBackCompatActivity
     }
 
     @Override
-    protected boolean isTransitionEnabled() {
+    protected boolean toggleOverridePendingTransition() {
         return true;
     }
 
@@ -183,13 +183,13 @@ public class ACT_WithdrawCashList extends BaseSwipeBackCompatActivity
     }
 
     @Override
-    protected void onNetworkStatusChanged(NetStatusUtil.NetStatus status) {
+    protected void onNetworkConnected(NetStatusUtil.NetType status) {
 
     }
 
 
     @Override
-    public void showApiError(ApiError error) {
+    public void onApiError(ApiError error) {
         int code = Integer.parseInt(error.getCode());
         switch (code) {
             case 500:
@@ -211,7 +211,7 @@ public class ACT_WithdrawCashList extends BaseSwipeBackCompatActivity
      * Goes back to page 1 and shows the error view.
      */
     @Override
-    public void showLoadError(String hint) {
+    public void onFailure(String hint) {
         pageIndex = 1;
         loadData(true);
     }
@@ -268,7 +268,7 @@ public class ACT_WithdrawCashList extends BaseSwipeBackCompatActivity
 
     private void showEmpty() {
         mSwipeRefreshLayout.setRefreshing(false);
-        toggleEmptyView(R.drawable.bg_empty_withdrawal, mContext.getResources().getString(R.string.empty_no_withdraw));
+        showEmptyView(R.drawable.bg_empty_withdrawal, mContext.getResources().getString(R.string.empty_no_withdraw));
     }
 
     /**

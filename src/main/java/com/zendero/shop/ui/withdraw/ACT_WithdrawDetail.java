@@ -14,9 +14,9 @@ import com.zendero.framework.library.base.BaseAppCompatActivity;
 import com.zendero.framework.library.base.BaseSwipeBackCompatActivity;
 import com.zendero.framework.library.common.util.DateUtils;
 import com.zendero.framework.library.common.util.StringUtils;
-import com.zendero.framework.library.error.ErrorInfo;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.event.MessageEvent;
-import com.zendero.framework.library.netstatus.NetStateUtils;
+import com.zendero.framework.library.netstatus.NetStatusUtil;
 import com.zendero.shop.R;
 import com.zendero.shop.bean.WithdrawDetailEntity;
 import com.zendero.shop.callback.RefreshCallback;
@@ -57,7 +57,7 @@ public class ACT_WithdrawDetail extends BaseSwipeBackCompatActivity implements W
     AutoLinearLayout llWithdraw;
     /**
      * The retry listeners in showError and showException use this, so it is set in
-     * initViewsAndEvents before the first load starts.
+     * initViews before the first load starts.
      */
     private RefreshCallback presenter;
     private String withdrawId;
@@ -68,7 +68,7 @@ public class ACT_WithdrawDetail extends BaseSwipeBackCompatActivity implements W
     }
 
     @Override
-    protected void onMessageEvent(MessageEvent messageEvent) {
+    protected void onEventMessage(MessageEvent messageEvent) {
 
     }
 
@@ -76,7 +76,7 @@ public class ACT_WithdrawDetail extends BaseSwipeBackCompatActivity implements W
      * Both failure paths show the same retry view. Tapping it reloads the same withdrawId.
      */
     @Override
-    public void showError(ErrorInfo data) {
+    public void showError(ApiError data) {
         toggleErrorView(true, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -96,12 +96,12 @@ public class ACT_WithdrawDetail extends BaseSwipeBackCompatActivity implements W
     }
 
     @Override
-    protected void onNetworkConnected(NetStateUtils.NetType netWorkState) {
+    protected void onNetworkConnected(NetStatusUtil.NetType netWorkState) {
 
     }
 
     @Override
-    protected boolean isBindEventBus() {
+    protected boolean isBindEventBusHere() {
         return false;
     }
 
@@ -116,7 +116,7 @@ public class ACT_WithdrawDetail extends BaseSwipeBackCompatActivity implements W
     }
 
     @Override
-    protected void initViewsAndEvents() {
+    protected void initViews() {
         setTitleText(getResources().getString(R.string.withdraw_detail_title));
         Intent intent = getIntent();
         // The id is read straight from the intent. getBundleExtras does nothing on this screen.
@@ -152,7 +152,7 @@ public class ACT_WithdrawDetail extends BaseSwipeBackCompatActivity implements W
 
 
     @Override
-    protected BaseAppCompatActivity.TitlePosition getTitlePosition() {
+    protected BaseAppCompatActivity.TitlePosition getTransitionMode() {
         return BaseAppCompatActivity.TitlePosition.RIGHT;
     }
 

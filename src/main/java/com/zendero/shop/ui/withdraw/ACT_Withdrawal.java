@@ -24,9 +24,9 @@ import com.zendero.framework.library.base.BaseAppCompatActivity;
 import com.zendero.framework.library.base.BaseSwipeBackCompatActivity;
 import com.zendero.framework.library.common.CommonHelper;
 import com.zendero.framework.library.common.util.MoneyInputHelper;
-import com.zendero.framework.library.error.ErrorInfo;
+import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.event.MessageEvent;
-import com.zendero.framework.library.netstatus.NetStateUtils;
+import com.zendero.framework.library.netstatus.NetStatusUtil;
 import com.zendero.shop.R;
 import com.zendero.shop.bean.ShopAccountEntity;
 import com.zendero.shop.callback.AddressCallback;
@@ -181,12 +181,12 @@ public class ACT_Withdrawal extends BaseSwipeBackCompatActivity implements Notic
     private AddressCallback presenter;
 
     @Override
-    protected void onMessageEvent(MessageEvent messageEvent) {
+    protected void onEventMessage(MessageEvent messageEvent) {
 
     }
 
     @Override
-    public void showError(ErrorInfo data) {
+    public void showError(ApiError data) {
         // The button is re-enabled after a failed request so the user can submit again.
         rbWithdraw.setEnabled(true);
         CommonHelper.showToast(mContext, data.getMessage(), false);
@@ -199,12 +199,12 @@ public class ACT_Withdrawal extends BaseSwipeBackCompatActivity implements Notic
     }
 
     @Override
-    protected void onNetworkConnected(NetStateUtils.NetType netWorkState) {
+    protected void onNetworkConnected(NetStatusUtil.NetType netWorkState) {
 
     }
 
     @Override
-    protected boolean isBindEventBus() {
+    protected boolean isBindEventBusHere() {
         return false;
     }
 
@@ -219,7 +219,7 @@ public class ACT_Withdrawal extends BaseSwipeBackCompatActivity implements Notic
     }
 
     @Override
-    protected void initViewsAndEvents() {
+    protected void initViews() {
         setTitleText(mContext.getString(R.string.withdrawal));
         addAmountWatcher();
         setAmountFilter(etWithdraw);
@@ -254,7 +254,7 @@ public class ACT_Withdrawal extends BaseSwipeBackCompatActivity implements Notic
     }
 
     @Override
-    protected BaseAppCompatActivity.TitlePosition getTitlePosition() {
+    protected BaseAppCompatActivity.TitlePosition getTransitionMode() {
         return BaseAppCompatActivity.TitlePosition.RIGHT;
     }
 

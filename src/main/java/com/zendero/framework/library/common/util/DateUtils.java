@@ -1,4 +1,4 @@
-package com.zendero.shop.util;
+package com.zendero.framework.library.common.util;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
@@ -371,5 +371,39 @@ public class DateUtils {
             e.printStackTrace();
         }
         return result;
+    }
+
+    /**
+     * Formats epoch milliseconds with the given pattern; a null time gives null.
+     */
+    public static String formatDate(Long millis, String pattern) {
+        if (millis == null) {
+            return null;
+        }
+        return formatDate(new Date(millis), pattern);
+    }
+
+    public static String formatDate(Date date, String pattern) {
+        return new SimpleDateFormat(pattern).format(date);
+    }
+
+    /**
+     * 格式为yyyy-MM-dd HH:mm
+     */
+    public static String formatDateTime(long millis) {
+        return formatDate(new Date(millis), "yyyy-MM-dd HH:mm");
+    }
+
+    /**
+     * 某天 00:00:00 的时间戳
+     */
+    public static long getDayStartMillis(Date date) {
+        Calendar c = Calendar.getInstance();
+        c.setTime(date);
+        c.set(Calendar.HOUR_OF_DAY, 0);
+        c.set(Calendar.MINUTE, 0);
+        c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
+        return c.getTimeInMillis();
     }
 }

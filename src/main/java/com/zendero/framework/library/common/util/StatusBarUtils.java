@@ -1,0 +1,14 @@
+package com.zendero.framework.library.common.util;
+
+import android.content.Context;
+
+public class StatusBarUtils {
+
+	/**
+	 * The system status bar height in pixels, 0 where the system does not define it.
+	 */
+	public static int getStatusBarHeight(Context context) {
+		int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+		return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+	}
+}

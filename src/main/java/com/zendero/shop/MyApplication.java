@@ -1,0 +1,106 @@
+package com.zendero.shop;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+
+import com.zendero.framework.library.cache.ActivityCache;
+import com.zendero.framework.library.common.util.PreferenceHelper;
+import com.zendero.shop.bean.NewUserEntity;
+import com.zendero.shop.common.constant.AppConstants;
+import com.zendero.shop.db.DbManager;
+
+/**
+ * The application: keeps the login state across starts, the open screens, the database and the voice alert's state.
+ */
+public class MyApplication extends Application {
+
+	public static boolean isLogin;
+	public static boolean debugMode;
+
+	private static MyApplication instance;
+	private NewUserEntity userEntity;
+	private int voicePlayCount;
+	private CountDownTimer voicePlayTimer;
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		instance = this;
+		// the login state the screens keep in prefs: DataBooleanBean false = logged in, DataTitle = token
+		PreferenceHelper prefs = new PreferenceHelper(this);
+		AppConstants.keyFirst = prefs.getString("DataTitle");
+		AppConstants.keySecond = prefs.getString("tenantId");
+		isLogin = !prefs.getBoolean("DataBooleanBean", true) && AppConstants.keyFirst != null
+				&& AppConstants.keyFirst.length() > 0;
+		registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+			@Override
+			public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+				ActivityCache.getInstance().addActivity(activity);
+			}
+
+			@Override
+			public void onActivityDestroyed(Activity activity) {
+				ActivityCache.getInstance().removeActivity(activity);
+			}
+
+			@Override
+			public void onActivityStarted(Activity activity) {
+			}
+
+			@Override
+			public void onActivityResumed(Activity activity) {
+			}
+
+			@Override
+			public void onActivityPaused(Activity activity) {
+			}
+
+			@Override
+			public void onActivityStopped(Activity activity) {
+			}
+
+			@Override
+			public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+			}
+		});
+	}
+
+	public static Context getInstance() {
+		return instance;
+	}
+
+	public static Context getContext() {
+		return instance.getApplicationContext();
+	}
+
+	public static DbManager initDataBase() {
+		return DbManager.getInstance();
+	}
+
+	public static void finishAllActivity() {
+		ActivityCache.getInstance().finishAll();
+	}
+
+	public void setUserEntity(NewUserEntity userEntity) {
+		this.userEntity = userEntity;
+	}
+
+	public int getVoicePlayCount() {
+		return voicePlayCount;
+	}
+
+	public void setVoicePlayCount(int voicePlayCount) {
+		this.voicePlayCount = voicePlayCount;
+	}
+
+	public CountDownTimer getVoicePlayTimer() {
+		return voicePlayTimer;
+	}
+
+	public void setVoicePlayTimer(CountDownTimer voicePlayTimer) {
+		this.voicePlayTimer = voicePlayTimer;
+	}
+}
