@@ -1,0 +1,100 @@
+package com.zendero.shop;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import backend.BackendServer;
+import backend.BackendState;
+
+import com.alibaba.fastjson.JSONObject;
+import com.zendero.framework.library.common.util.PreferenceHelper;
+import com.zendero.shop.bean.NewUserEntity;
+import com.zendero.shop.common.constant.AppConstants;
+import com.zendero.shop.db.entity.CacheEntity;
+import com.zendero.shop.util.HttpClient;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.rules.ExternalResource;
+
+/**
+ * Test support: the backend stand-in on a free 127.0.0.1 port with the app's base-URL setting pointed at it, and a
+ * signed-in session written where the login screens write it.
+ */
+public class BackendRule extends ExternalResource {
+
+	public BackendServer server;
+
+	@Override
+	protected void before() throws Throwable {
+		server = new BackendServer(0);
+		server.start();
+		HttpClient.getInstance().setBaseUrl(server.baseUrl());
+	}
+
+	@Override
+	protected void after() {
+		server.stop();
+	}
+
+	public BackendState state() {
+		return server.getState();
+	}
+
+	/** Idles the main looper until the condition holds (OkHttp answers on its own thread and posts back). */
+	public static void waitFor(BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 10000;
+		while (true) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.getAsBoolean()) {
+				return;
+			}
+			if (System.currentTimeMillis() > end) {
+				fail("timed out waiting");
+			}
+			try {
+				Thread.sleep(10);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
+	}
+
+	/** The canteen session as ACT_Login.showNewUser and saveAndEnterHome leave it, for a shop and its window. */
+	public NewUserEntity signIn(String phone, String shopId, String windowId) {
+		BackendState state = state();
+		JSONObject user;
+		String token;
+		synchronized (state) {
+			user = state.user(phone);
+			token = state.issueToken(phone);
+		}
+		NewUserEntity entity = user.toJavaObject(NewUserEntity.class);
+		entity.setAccess_token(token);
+		entity.setToken_type("bearer");
+		PreferenceHelper prefs = new PreferenceHelper(MyApplication.getInstance());
+		prefs.putString("tenantId", state.tenantId);
+		prefs.putString("DataBean", phone);
+		prefs.putString("DataTitle", token);
+		prefs.putBoolean("DataBooleanBean", false);
+		prefs.putString("shopId", shopId);
+		prefs.putString("shopWindowId", windowId);
+		AppConstants.keySecond = state.tenantId;
+		AppConstants.keyFirst = token;
+		MyApplication.initDataBase().deleteAll(NewUserEntity.class);
+		MyApplication.initDataBase().save(NewUserEntity.class, entity);
+		MyApplication.isLogin = true;
+		return entity;
+	}
+
+	/** The restaurant screens' user record (CacheEntity) for a signed-in phone and shop. */
+	public CacheEntity signInRestaurant(String phone, String shopId) {
+		NewUserEntity entity = signIn(phone, shopId, "");
+		CacheEntity cache = new CacheEntity(phone, entity.getUsername(), entity.getUser_id(), entity.getDeptname(),
+				state().user(phone).getInteger("sort"), entity.getAccess_token(), shopId, null, true, true);
+		MyApplication.initDataBase().save(CacheEntity.class, cache);
+		return cache;
+	}
+}
