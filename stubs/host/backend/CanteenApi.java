@@ -27,7 +27,7 @@ class CanteenApi {
 
 	private static final String[] WEEK = {"周日", "周一", "周二", "周三", "周四", "周五", "周六"};
 	private static final String[] USER_FIELDS = {"tenant_id", "company_id", "active", "deptType", "avatar", "deptname",
-			"actualName", "license", "deptlabel", "user_id", "phone", "companyname", "dept_id", "username"};
+			"actualName", "license", "deptlabel", "user_id", "phone", "companyname", "dept_id", "username", "sort"};
 
 	private final BackendState s;
 

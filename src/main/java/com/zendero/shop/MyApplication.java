@@ -11,6 +11,12 @@ import com.zendero.framework.library.common.util.PreferenceHelper;
 import com.zendero.shop.bean.NewUserEntity;
 import com.zendero.shop.common.constant.AppConstants;
 import com.zendero.shop.db.DbManager;
+import com.zendero.shop.db.entity.CacheEntity;
+import com.galnovex.merchart.db.gen.UserEntityDao;
+
+import java.util.Collections;
+
+import org.greenrobot.greendao.Property;
 
 /**
  * The application: keeps the login state across starts, the open screens, the database and the voice alert's state.
@@ -84,8 +90,21 @@ public class MyApplication extends Application {
 		ActivityCache.getInstance().finishAll();
 	}
 
+	/**
+	 * Keeps the signed-in user and writes it as the restaurant screens' user (CacheEntity, one row per phone, read
+	 * through ui.login.ACT_Login.getUserDao()), keeping that phone's voice switches.
+	 */
 	public void setUserEntity(NewUserEntity userEntity) {
 		this.userEntity = userEntity;
+		CacheEntity user = new CacheEntity(userEntity.getPhone(), userEntity.getUsername(), userEntity.getUser_id(),
+				userEntity.getDeptname(), userEntity.sort, userEntity.getAccess_token(), userEntity.getDept_id(), null, true, true);
+		CacheEntity old = (CacheEntity) initDataBase().queryFirst(CacheEntity.class,
+				Collections.<Property>singletonList(UserEntityDao.Properties.Phone), Collections.<Object>singletonList(user.name));
+		if (old != null) {
+			user.setVisible(old.isVisible());
+			user.setEnabled(old.isEnabled());
+		}
+		initDataBase().save(CacheEntity.class, user);
 	}
 
 	public int getVoicePlayCount() {

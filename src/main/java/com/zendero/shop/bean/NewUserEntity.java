@@ -67,6 +67,8 @@ public class NewUserEntity {
    private String companyname;
    private String dept_id;
    private String username;
+   /** The role the restaurant screens read (1 owner, 16 manager, 32 waiter). */
+   public Integer sort;
 
    /**
     * Accessor names keep the underscores of their fields, such as getAccess_token for

@@ -246,6 +246,7 @@ public class ACT_Login extends BaseActivity implements SwitchRestaurantView, New
         app.setUserEntity(entity);// 保存用户信息
         // The token is placed in AppConstants.keyFirst before loginFlow runs.
         AppConstants.keyFirst = entity.getAccess_token();
+        MyApplication.initDataBase().deleteAll(NewUserEntity.class);
         MyApplication.initDataBase().save(NewUserEntity.class, entity);
         prefs.putLong("login_time", System.currentTimeMillis());
         loginFlow.onBoolean(true);

@@ -25,11 +25,13 @@ import com.zendero.framework.library.common.CommonHelper;
 import com.zendero.framework.library.common.log.LogUtil;
 import com.zendero.framework.library.common.util.Md5Utils;
 import com.zendero.framework.library.common.util.PreferenceHelper;
+import com.zendero.framework.library.common.util.StringUtils;
 import com.zendero.framework.library.netstatus.NetStatusUtil;
 import com.zendero.shop.MyApplication;
 import com.zendero.shop.R;
 import com.zendero.shop.bean.NewUserEntity;
 import com.zendero.shop.callback.TextOrPairCallback;
+import com.zendero.shop.common.constant.AppConstants;
 import com.zendero.shop.db.entity.CacheEntity;
 import com.zendero.shop.newui.home.ACT_Home;
 import com.zendero.shop.newui.manage.ACT_PrivacyPolicy;
@@ -315,6 +317,18 @@ public class ACT_Login extends BaseActivity implements NewUserErrorView {
 
     @Override
     public void showNewUser(NewUserEntity entity) {
+        // keeps the token and the user as the canteen login does, then opens the restaurant home
+        prefs.putString("DataBean", StringUtils.nullToEmpty(entity.getPhone()));
+        prefs.putString("DataTitle", StringUtils.nullToEmpty(entity.getAccess_token()));
+        prefs.putBoolean("DataBooleanBean", false);
+        prefs.putLong("login_time", System.currentTimeMillis());
+        AppConstants.keyFirst = entity.getAccess_token();
+        MyApplication.isLogin = true;
+        MyApplication.initDataBase().deleteAll(NewUserEntity.class);
+        MyApplication.initDataBase().save(NewUserEntity.class, entity);
+        app.setUserEntity(entity);
+        openActivity(com.zendero.shop.ui.home.ACT_Home.class);
+        finish();
     }
 
     @Override
@@ -323,6 +337,7 @@ public class ACT_Login extends BaseActivity implements NewUserErrorView {
 
     @Override
     public void onApiError(ApiError error) {
+        CommonHelper.showToast(context, error.getMessage(), false);
     }
 
     @Override
