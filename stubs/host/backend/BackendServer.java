@@ -3,6 +3,10 @@ package backend;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -256,7 +260,7 @@ public class BackendServer {
 		}
 	}
 
-	/** img/logo/{shopId}.png and img/qr/{windowId}.png: a small solid square in a colour taken from the name. */
+	/** img/logo/{shopId}.png: a small solid square in a colour taken from the name; img/qr/{windowId}.png: a QR code of "stall:{windowId}". */
 	private void serveImage(HttpExchange ex, String path) throws IOException {
 		String name;
 		synchronized (state) {
@@ -269,17 +273,34 @@ public class BackendServer {
 			send(ex, 404, err);
 			return;
 		}
-		BufferedImage img = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
-		Graphics2D g = img.createGraphics();
-		g.setColor(new Color(Color.HSBtoRGB((name.hashCode() & 0xff) / 255f, 0.6f, 0.85f)));
-		g.fillRect(0, 0, 64, 64);
-		g.dispose();
+		BufferedImage img = path.startsWith("img/qr/") ? qrImage("stall:" + path.substring(7, path.length() - 4)) : new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+		if (!path.startsWith("img/qr/")) {
+			Graphics2D g = img.createGraphics();
+			g.setColor(new Color(Color.HSBtoRGB((name.hashCode() & 0xff) / 255f, 0.6f, 0.85f)));
+			g.fillRect(0, 0, 64, 64);
+			g.dispose();
+		}
 		ByteArrayOutputStream png = new ByteArrayOutputStream();
 		ImageIO.write(img, "png", png);
 		ex.getResponseHeaders().set("Content-Type", "image/png");
 		ex.sendResponseHeaders(200, png.size());
 		try (OutputStream os = ex.getResponseBody()) {
 			png.writeTo(os);
+		}
+	}
+
+	private static BufferedImage qrImage(String text) throws IOException {
+		try {
+			BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200);
+			BufferedImage img = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
+			for (int y = 0; y < m.getHeight(); y++) {
+				for (int x = 0; x < m.getWidth(); x++) {
+					img.setRGB(x, y, m.get(x, y) ? 0x000000 : 0xFFFFFF);
+				}
+			}
+			return img;
+		} catch (WriterException e) {
+			throw new IOException(e);
 		}
 	}
 
