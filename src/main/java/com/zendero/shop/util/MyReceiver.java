@@ -149,7 +149,7 @@ public class MyReceiver extends BroadcastReceiver {
 					&& userDao.sort.intValue() != 32
 					&& entity.getCategory() == 0) {
 				soundEnabled = userDao.isVisible();
-				if (soundEnabled) {
+				if (soundEnabled && !prefs.getBoolean("isCloseVoice")) {
 					VoicePlayHelper.startVoicePlay(context);
 				}
 
@@ -290,7 +290,7 @@ public class MyReceiver extends BroadcastReceiver {
 				&& userDao.sort.intValue() != 32
 				&& "0".equals(contentType)) {
 			// The player is null when sound is off or preparation failed.
-			if (soundEnabled && mediaPlayer != null && bundle != null) {
+			if (soundEnabled && mediaPlayer != null && bundle != null && !prefs.getBoolean("isCloseVoice")) {
 				if (!mediaPlayer.isPlaying()) {
 					mediaPlayer.start();
 				}

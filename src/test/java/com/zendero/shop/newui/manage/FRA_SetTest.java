@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -17,6 +18,7 @@ import com.zendero.shop.MyApplication;
 import com.zendero.shop.R;
 import com.zendero.shop.newui.home.ACT_Home;
 import com.zendero.shop.newui.home.ACT_Login;
+import com.zendero.shop.util.MyReceiver;
 import com.zendero.shop.widgets.SwitchView;
 
 import org.junit.Rule;
@@ -40,6 +42,11 @@ public class FRA_SetTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		shadowOf(home).clearNextStartedActivities();
 		return home;
+	}
+
+	private static void tap(View view) {
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
 	}
 
 	private static String opens(ACT_Home home, int entry) {
@@ -69,12 +76,28 @@ public class FRA_SetTest {
 		ACT_Home home = openSettings();
 		SwitchView voice = home.findViewById(R.id.btn_voice_remind);
 		assertTrue(voice.isOpened());
-		voice.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
-		voice.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
+		tap(voice);
 		assertFalse(voice.isOpened());
 
 		ACT_Home again = openSettings();
 		assertFalse(((SwitchView) again.findViewById(R.id.btn_voice_remind)).isOpened());
+	}
+
+	private static boolean newOrderPushStartsTheVoice() {
+		Intent push = new Intent("cn.jpush.android.intent.NOTIFICATION_RECEIVED");
+		push.putExtra("cn.jpush.android.EXTRA", "{\"content_type\":\"0\",\"msg_content\":\"{\\\"orderId\\\":\\\"3001\\\"}\"}");
+		new MyReceiver().onReceive(RuntimeEnvironment.getApplication(), push);
+		return ((MyApplication) RuntimeEnvironment.getApplication()).getVoicePlayTimer() != null;
+	}
+
+	@Test
+	public void newOrderVoiceStaysSilentWhileTheSwitchIsOff() {
+		backend.signInRestaurant("13800000001", "101");
+		tap(openSettings().findViewById(R.id.btn_voice_remind));
+		assertFalse(newOrderPushStartsTheVoice());
+
+		tap(openSettings().findViewById(R.id.btn_voice_remind));
+		assertTrue(newOrderPushStartsTheVoice());
 	}
 
 	@Test
