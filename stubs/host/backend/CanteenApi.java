@@ -250,7 +250,9 @@ class CanteenApi {
 		int dishes = 0;
 		JSONArray menu = new JSONArray();
 		for (JSONObject m : objs(o.getJSONArray("menuList"))) {
-			menu.add(obj("name", m.getString("name"), "num", m.getString("num"), "price", m.getDoubleValue("price"), "shopWindowName", x.getString("shopWindowName")));
+			// price is the line's amount: the detail screen sums it into the bill
+			menu.add(obj("name", m.getString("name"), "num", m.getString("num"), "price", round2(m.getDoubleValue("price") * m.getIntValue("num")),
+					"shopWindowName", x.getString("shopWindowName")));
 			dishes += m.getIntValue("num");
 		}
 		x.put("dishNum", String.valueOf(dishes));

@@ -11,7 +11,8 @@ import com.zendero.shop.common.callback.SelectCallback;
 import com.zendero.shop.view.PersonTakeMealView;
 
 /**
- * 个人订单确认取餐的中转器: onPair(orderId, shopId).
+ * 个人订单确认取餐的中转器: onPair(orderId, shopId). A refusal (an order not paid or not waiting)
+ * is shown as the server's message and the screen stays as it was.
  */
 public class OrderPersonTakeMealPresenter implements PairCallback {
 
@@ -42,7 +43,7 @@ public class OrderPersonTakeMealPresenter implements PairCallback {
         @Override
         public void onResult(ApiError error) {
             view.dismissLoadingDialog();
-            view.showError(error);
+            view.showMessage(error.getMessage());
         }
 
         @Override

@@ -12,8 +12,8 @@ import com.zendero.shop.view.ShopErrorView;
 
 /**
  * 团单确认取餐的中转器. The view's dismissLoading means the whole order was taken and its
- * showError(String) that one window was taken, so loading here uses the dialog calls and failures
- * go to showException.
+ * showError(String) that one window was taken, so loading here uses the dialog calls and a
+ * refusal or a failed request is only shown as its message.
  */
 public class OrderTakeMealPresenter {
 
@@ -52,7 +52,7 @@ public class OrderTakeMealPresenter {
         @Override
         public void onResult(ApiError error) {
             view.dismissLoadingDialog();
-            view.showError(error);
+            view.showMessage(error.getMessage());
         }
 
         @Override
@@ -63,7 +63,7 @@ public class OrderTakeMealPresenter {
         @Override
         public void onFailure(String msg) {
             view.dismissLoadingDialog();
-            view.showException(msg);
+            view.showMessage(msg);
         }
     }
 

@@ -19,19 +19,27 @@ import com.zendero.shop.newui.order.ACT_OrderPersonDetail;
 import com.zendero.shop.newui.order.ACT_ScanOrganizationDetail;
 import com.zendero.shop.presenter.OrderScanPresenter;
 import com.zendero.shop.view.OrderScanView;
+import com.zendero.shop.zxing.camera.CameraManager;
 
 import java.io.Serializable;
 
 /**
- * Meal-code scanner. A camera frame is decoded with zxing, or the code is typed in; the code is
- * looked up (A19) and the order it finds is opened: a group order's windows in
- * ACT_ScanOrganizationDetail, a personal order in ACT_OrderPersonDetail. Started for a result,
+ * Meal-code scanner. While it shows, the camera's frames are decoded with zxing (or the code is
+ * typed in); the code is looked up (A19) and the order it finds is opened: a group order's windows
+ * in ACT_ScanOrganizationDetail, a personal order in ACT_OrderPersonDetail. Started for a result,
  * it hands that intent back instead of starting it. An unknown code shows its message and the
- * scanner stays open.
+ * scanner stays open, reading the next frame.
  */
 public class CaptureActivity extends BaseActivity implements OrderScanView {
     private NoticeCallback scanPresenter;
     private EditText etMealCode;
+    private CameraManager camera;
+    private final CameraManager.FrameCallback frameCallback = new CameraManager.FrameCallback() {
+        @Override
+        public void onFrame(Bitmap frame) {
+            handleFrame(frame);
+        }
+    };
 
     @Override
     protected int getContentViewLayoutId() {
@@ -41,6 +49,7 @@ public class CaptureActivity extends BaseActivity implements OrderScanView {
     @Override
     protected void initViews() {
         scanPresenter = new OrderScanPresenter(this, this);
+        camera = new CameraManager(this);
         etMealCode = (EditText) findViewById(R.id.et_meal_code);
         findViewById(R.id.tv_confirm_code).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -51,6 +60,18 @@ public class CaptureActivity extends BaseActivity implements OrderScanView {
                 }
             }
         });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        camera.requestFrame(frameCallback);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        camera.close();
     }
 
     /**
@@ -67,6 +88,7 @@ public class CaptureActivity extends BaseActivity implements OrderScanView {
             handleDecode(new MultiFormatReader().decode(bitmap).getText());
         } catch (NotFoundException e) {
             CommonHelper.showToast(this, getString(R.string.qrcode_read_error), false);
+            camera.requestFrame(frameCallback);
         }
     }
 
@@ -102,5 +124,6 @@ public class CaptureActivity extends BaseActivity implements OrderScanView {
     @Override
     public void showError(String errorMsg) {
         CommonHelper.showToast(this, errorMsg, false);
+        camera.requestFrame(frameCallback);
     }
 }

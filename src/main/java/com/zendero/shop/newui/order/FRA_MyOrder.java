@@ -442,6 +442,7 @@ public class FRA_MyOrder extends BaseFragment
             end = TextUtils.isEmpty(endTime) ?
                     "" : DateUtils.getDayEndTimestamp(endTime);
         }
+        restoreView();
         requestEntity.setShop_id(shopId);
         requestEntity.setPage_num(pageNum);
         // Keep this at 20 to match the page size used in onLoadMore. Otherwise page numbers and

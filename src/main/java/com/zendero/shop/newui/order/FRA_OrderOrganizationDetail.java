@@ -180,7 +180,7 @@ public class FRA_OrderOrganizationDetail extends BaseFragment
     protected void onFirstUserVisible() {
         pageNum = 1;
         refreshing = true;
-        // postEvents true stops showOrganizationMealSummaries from posting the count events. Only
+        // postEvents true lets showOrganizationMealSummaries post the count events. Only
         // onLoadMore sets it back to false.
         postEvents = true;
         if (NetStatusUtil.isNetworkAvailable(context)) {
@@ -207,6 +207,11 @@ public class FRA_OrderOrganizationDetail extends BaseFragment
             showErrorView(true);
         }
         CommonHelper.showToast(context, error.getErrorMessage(), false);
+    }
+
+    @Override
+    protected boolean isBindEventBusHere() {
+        return true;
     }
 
     @Override
@@ -324,7 +329,7 @@ public class FRA_OrderOrganizationDetail extends BaseFragment
             foodSummaryAdapter.setData(detailsEntities, refreshing);
             // Event 2 carries the row count and event 3 the rows with takeMealStatus 1. For
             // example, 5 rows with 2 taken post (2, 5) and then (3, 2).
-            if (!postEvents) {
+            if (postEvents) {
                 EventBus.getDefault().post(new EventMessage<Object>(2, detailsEntities.size())); //发布菜品汇总应收取多少份的信息
                 int numberOfTakeMeal = 0;
                 for (OrderOrganizationMealSummaryReqEntity entity : detailsEntities) {
