@@ -255,6 +255,8 @@ public class FRA_Home extends BaseFragment {
         // ViewPager does not call onPageSelected for the initial page, so currentFragment is set
         // here once.
         currentFragment = (FRA_HomeList) pagerAdapter.instantiateItem(vpHome, vpHome.getCurrentItem());
+        // commits that page now, so the pager's own first layout finds it instead of adding a second one
+        pagerAdapter.finishUpdate(vpHome);
     }
 
     @OnClick({R.id.tv_right, R.id.iv_right, R.id.home_layout_notify})
