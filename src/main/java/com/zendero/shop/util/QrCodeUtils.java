@@ -64,7 +64,7 @@ public class QrCodeUtils {
                     // 299, and getPixel reads columns 1 to 99 of the 100-px logo.
                     if (x > (left - sampleSize) && x < (sampleSize + left) && y > (top - sampleSize) && y < (sampleSize + top)) {
                         int color = newBitmap.getPixel((x - left) + sampleSize, (y - top) + sampleSize);
-                        pixels[y * widthTrunk + x] = color;
+                        pixels[y * botmapWidth + x] = color;
                     } else {
                         if (bitMatrix.get(x, y)) {
                             pixels[y * botmapWidth + x] = 0xff000000;

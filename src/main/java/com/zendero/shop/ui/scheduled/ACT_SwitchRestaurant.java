@@ -24,6 +24,7 @@ import com.zendero.shop.bean.NewSwitchRestautantEntity;
 import com.zendero.shop.bean.SwitchRestautantEntity;
 import com.zendero.shop.callback.BooleanCallback;
 import com.zendero.shop.presenter.SwitchRestaurantPresenter;
+import com.zendero.shop.util.HttpClient;
 import com.zendero.shop.view.SwitchRestaurantView;
 
 import java.util.ArrayList;
@@ -50,7 +51,13 @@ public class ACT_SwitchRestaurant extends BaseSwipeBackCompatActivity implements
 
     @Override
     public void showSwitchRestaurants(List<NewSwitchRestautantEntity> list) {
-
+        shops = new ArrayList<>();
+        for (NewSwitchRestautantEntity shop : list) {
+            SwitchRestautantEntity.ShopListEntity entity = new SwitchRestautantEntity().new ShopListEntity(null, shop.getSysDeptId(), shop.getName(), 3);
+            entity.show_shop_logo = HttpClient.getInstance().getBaseUrl() + shop.getLogo();
+            shops.add(entity);
+        }
+        filterShops(etSearch.getText().toString());
     }
 
     /**
