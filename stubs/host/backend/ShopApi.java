@@ -386,8 +386,12 @@ class ShopApi {
 		return acc;
 	}
 
+	/** ACT_MyWallet opens the withdrawal on any success: an unbound card is a failure. */
 	private Object bank(Req r) {
-		return obj("isBindSuccessFul", s.shopOf(r, r.need("id")).getBooleanValue("bankBound"));
+		if (!s.shopOf(r, r.need("id")).getBooleanValue("bankBound")) {
+			throw new Fail(1, "请先绑定银行卡");
+		}
+		return obj("isBindSuccessFul", true);
 	}
 
 	private Object withdraw(Req r) {
@@ -433,8 +437,6 @@ class ShopApi {
 		s.shopOf(r, w.getString("shop_id"));
 		JSONObject x = w.clone();
 		x.put("status", w.getString("status"));
-		x.put("create_time", fmt(w.getLongValue("create_time"), "yyyy-MM-dd HH:mm:ss"));
-		x.put("update_time", fmt(w.getLongValue("update_time"), "yyyy-MM-dd HH:mm:ss"));
 		return x;
 	}
 
