@@ -169,7 +169,7 @@ public class ACT_AccountCheck extends BaseSwipeBackCompatActivity implements Swi
 
     @Override
     protected View getLoadingTargetView() {
-        return llContent;
+        return mRefreshLayout;
     }
 
     @Override
@@ -330,6 +330,7 @@ public class ACT_AccountCheck extends BaseSwipeBackCompatActivity implements Swi
 
 
         mRecyclerView.setVisibility(View.VISIBLE);
+        restoreView();
         if (data != null) {
             // When both totals are "0" the values shown earlier are kept instead of being
             // overwritten with zeros.

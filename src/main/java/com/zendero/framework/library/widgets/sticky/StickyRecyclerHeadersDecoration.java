@@ -27,7 +27,7 @@ public class StickyRecyclerHeadersDecoration extends RecyclerView.ItemDecoration
 	@Override
 	public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
 		int position = parent.getChildAdapterPosition(view);
-		if (position != RecyclerView.NO_POSITION && startsGroup(position)) {
+		if (inAdapter(position) && startsGroup(position)) {
 			outRect.set(0, getHeader(parent, position).getHeight(), 0, 0);
 		} else {
 			outRect.set(0, 0, 0, 0);
@@ -40,7 +40,7 @@ public class StickyRecyclerHeadersDecoration extends RecyclerView.ItemDecoration
 		for (int i = 0; i < count; i++) {
 			View child = parent.getChildAt(i);
 			int position = parent.getChildAdapterPosition(child);
-			if (position == RecyclerView.NO_POSITION || (i > 0 && !startsGroup(position))) {
+			if (!inAdapter(position) || (i > 0 && !startsGroup(position))) {
 				continue;
 			}
 			View header = getHeader(parent, position);
@@ -50,7 +50,7 @@ public class StickyRecyclerHeadersDecoration extends RecyclerView.ItemDecoration
 				for (int j = 1; j < count; j++) {
 					View next = parent.getChildAt(j);
 					int nextPosition = parent.getChildAdapterPosition(next);
-					if (nextPosition != RecyclerView.NO_POSITION && startsGroup(nextPosition)) {
+					if (inAdapter(nextPosition) && startsGroup(nextPosition)) {
 						top = Math.min(top, next.getTop() - 2 * header.getHeight());
 						break;
 					}
@@ -61,6 +61,14 @@ public class StickyRecyclerHeadersDecoration extends RecyclerView.ItemDecoration
 			header.draw(canvas);
 			canvas.restore();
 		}
+	}
+
+	/**
+	 * Rows a wrapping adapter adds after the grouped ones (a load-more footer) have no header.
+	 */
+	private boolean inAdapter(int position) {
+		return position != RecyclerView.NO_POSITION
+				&& (!(adapter instanceof RecyclerView.Adapter) || position < ((RecyclerView.Adapter) adapter).getItemCount());
 	}
 
 	private boolean startsGroup(int position) {
