@@ -18,6 +18,7 @@ import com.zendero.shop.callback.NoticeCallback;
 import com.zendero.shop.newui.order.ACT_OrderPersonDetail;
 import com.zendero.shop.newui.order.ACT_ScanOrganizationDetail;
 import com.zendero.shop.presenter.OrderScanPresenter;
+import com.zendero.shop.ui.customer.ACT_Customer;
 import com.zendero.shop.view.OrderScanView;
 
 import java.io.Serializable;
@@ -27,7 +28,7 @@ import java.io.Serializable;
  * looked up (A19) and the order it finds is opened: a group order's windows in
  * ACT_ScanOrganizationDetail, a personal order in ACT_OrderPersonDetail. Started for a result,
  * it hands that intent back instead of starting it. An unknown code shows its message and the
- * scanner stays open.
+ * scanner stays open. A customer's code (text holding "user_token=") opens ACT_Customer.
  */
 public class CaptureActivity extends BaseActivity implements OrderScanView {
     private NoticeCallback scanPresenter;
@@ -74,6 +75,18 @@ public class CaptureActivity extends BaseActivity implements OrderScanView {
      * Looks up the order behind a meal code.
      */
     public void handleDecode(String mealCode) {
+        if (mealCode.contains("user_token=")) {
+            // A customer's code: their orders at this shop, billed as a scanned customer.
+            Intent intent = new Intent(this, ACT_Customer.class).putExtra("QRCodeFlag", true)
+                    .putExtra("user_token", mealCode.substring(mealCode.indexOf("user_token=") + 11));
+            if (getCallingActivity() != null) {
+                setResult(RESULT_OK, intent);
+            } else {
+                startActivity(intent);
+            }
+            finish();
+            return;
+        }
         scanPresenter.onNotice(mealCode);
     }
 

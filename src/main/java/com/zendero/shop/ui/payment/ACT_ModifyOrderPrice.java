@@ -111,7 +111,7 @@ public class ACT_ModifyOrderPrice extends BaseSwipeBackCompatActivity implements
                 remark=etSettleRemark.getText().toString();
                 if (!TextUtils.isEmpty(paymentAmount)) {
                     // Null company and order ids go out as empty strings. The remark may be empty.
-                    modifyPresenter.onPayment(StringUtils.nullToEmpty(companyId),paymentAmount,StringUtils.nullToEmpty(orderId),remark);
+                    modifyPresenter.onPayment(StringUtils.nullToEmpty(shopId),paymentAmount,StringUtils.nullToEmpty(orderId),remark);
                 }
                 break;
             default:

@@ -1,0 +1,52 @@
+package com.zendero.shop.ui.customer;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import com.zendero.shop.BackendRule;
+import com.zendero.shop.R;
+import com.zendero.shop.bean.OrderEntity;
+import com.zendero.shop.zxing.CaptureActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ACT_CustomerTest {
+	@Rule
+	public BackendRule backend = new BackendRule();
+
+	/** The restaurant home's scanner, handed a customer's code, opens that customer's screen. */
+	public static ACT_Customer scanCustomer(String code) {
+		CaptureActivity scanner = Robolectric.buildActivity(CaptureActivity.class).setup().get();
+		((EditText) scanner.findViewById(R.id.et_meal_code)).setText(code);
+		scanner.findViewById(R.id.tv_confirm_code).performClick();
+		Intent next = shadowOf((Activity) scanner).getNextStartedActivity();
+		assertEquals(ACT_Customer.class.getName(), next.getComponent().getClassName());
+		return Robolectric.buildActivity(ACT_Customer.class, next).setup().get();
+	}
+
+	@Test
+	public void listsTheScannedCustomersOrdersAtThisShop() {
+		backend.signInRestaurant("13800000001", "101");
+		ACT_Customer act = scanCustomer("https://shop.example/c?user_token=UT-2001");
+		TextView name = act.findViewById(R.id.tv_customer_name);
+		BackendRule.waitFor(() -> name.getText().length() > 0);
+		assertEquals("高远", name.getText().toString());
+		assertEquals("云帆科技", ((TextView) act.findViewById(R.id.tv_customer_company)).getText().toString());
+		ExpandableListAdapter orders = ((ExpandableListView) act.findViewById(R.id.order_expendlist)).getExpandableListAdapter();
+		assertEquals(2, orders.getGroupCount());
+		assertEquals(3, orders.getChildrenCount(0));
+		assertEquals("3005", ((OrderEntity) orders.getChild(1, 0)).id);
+	}
+}

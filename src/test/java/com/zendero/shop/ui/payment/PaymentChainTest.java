@@ -1,0 +1,100 @@
+package com.zendero.shop.ui.payment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.zendero.framework.library.common.CommonHelper;
+import com.zendero.shop.BackendRule;
+import com.zendero.shop.R;
+import com.zendero.shop.ui.customer.ACT_Customer;
+import com.zendero.shop.ui.customer.ACT_CustomerTest;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.util.ReflectionHelpers;
+
+@RunWith(RobolectricTestRunner.class)
+public class PaymentChainTest {
+	@Rule
+	public BackendRule backend = new BackendRule();
+
+	@Before
+	public void setUp() {
+		ReflectionHelpers.setStaticField(CommonHelper.class, "lastClickTime", -1L);
+		backend.signInRestaurant("13800000001", "101");
+	}
+
+	private static <T extends Activity> T follow(Activity from, Class<T> cls) {
+		Intent next = shadowOf(from).getNextStartedActivity();
+		assertEquals(cls.getName(), next.getComponent().getClassName());
+		return Robolectric.buildActivity(cls, next).setup().get();
+	}
+
+	private static void tap(Activity act, int id) {
+		ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+		act.findViewById(id).performClick();
+	}
+
+	private JSONObject order(String id) {
+		synchronized (backend.state()) {
+			return backend.state().order(id).clone();
+		}
+	}
+
+	static String alert() {
+		android.app.Dialog d = ShadowDialog.getLatestDialog();
+		TextView title = d == null || !d.isShowing() ? null : d.findViewById(R.id.tv_title);
+		return title == null ? null : title.getText().toString();
+	}
+
+	@Test
+	public void billAScannedCustomerAndSettleIt() {
+		ACT_Customer customer = ACT_CustomerTest.scanCustomer("user_token=UT-2003");
+		BackendRule.waitFor(() -> customer.findViewById(R.id.order_cashier) != null);
+		customer.findViewById(R.id.order_cashier).performClick();
+		ACT_SettleAmount amount = follow(customer, ACT_SettleAmount.class);
+		assertEquals("宋雨", ((TextView) amount.findViewById(R.id.tv_user_name)).getText().toString());
+		((EditText) amount.findViewById(R.id.et_payment_amount)).setText("30");
+		tap(amount, R.id.rb_payment);
+		BackendRule.waitFor(() -> shadowOf(amount).peekNextStartedActivity() != null);
+		ACT_SettleAccount settle = follow(amount, ACT_SettleAccount.class);
+		String orderId = ((com.zendero.shop.bean.OrderEntity) settle.getIntent().getSerializableExtra("DataBean")).id;
+		ListView types = settle.findViewById(R.id.pay_type_list);
+		BackendRule.waitFor(() -> types.getAdapter() != null && types.getAdapter().getCount() > 0);
+		assertEquals("30.00", ((TextView) settle.findViewById(R.id.tv_order_money)).getText().toString());
+
+		// the customer's balance (first pay type) is 0: the stand-in refuses with 736 and the screen says so
+		tap(settle, R.id.tv_confirm_pay);
+		BackendRule.waitFor(() -> alert() != null && alert().contains("余额不足"));
+		assertEquals(8, order(orderId).getIntValue("order_status"));
+
+		// the wallet (150) pays
+		ShadowDialog.getLatestDialog().findViewById(R.id.tv_confim).performClick();
+		tap(settle, R.id.tv_more_pay_type);
+		BackendRule.waitFor(() -> types.getChildCount() == 4);
+		types.getChildAt(2).performClick();
+		tap(settle, R.id.tv_confirm_pay);
+		BackendRule.waitFor(() -> shadowOf(settle).peekNextStartedActivity() != null);
+		ACT_PaySuccess success = follow(settle, ACT_PaySuccess.class);
+		assertEquals("30.00", ((TextView) success.findViewById(R.id.tv_payment_amount)).getText().toString());
+		JSONObject paid = order(orderId);
+		assertEquals(2, paid.getIntValue("order_status"));
+		assertEquals("6", paid.getString("pay_type_id"));
+	}
+}
