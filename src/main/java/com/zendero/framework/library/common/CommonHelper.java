@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.widget.EditText;
 import android.widget.Toast;
@@ -21,9 +23,19 @@ public class CommonHelper {
 	private static long lastClickTime = -1;
 
 	/**
-	 * One toast at a time: a new message replaces the one still showing.
+	 * One toast at a time: a new message replaces the one still showing. Called off the main
+	 * thread (an HTTP answer), the toast is posted to the main thread.
 	 */
-	public static void showToast(Context context, String message, boolean isLong) {
+	public static void showToast(final Context context, final String message, final boolean isLong) {
+		if (Looper.myLooper() != Looper.getMainLooper()) {
+			new Handler(Looper.getMainLooper()).post(new Runnable() {
+				@Override
+				public void run() {
+					showToast(context, message, isLong);
+				}
+			});
+			return;
+		}
 		if (toast != null) {
 			toast.cancel();
 		}
