@@ -24,6 +24,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 public class BackendServer {
 
@@ -66,6 +68,8 @@ public class BackendServer {
 		final Map<String, String> params;
 		String token;
 		JSONObject user;
+		/** http://host:port/api as the client reached it (for absolute links such as the update APK). */
+		String base;
 
 		Req(String path, Map<String, String> params) {
 			this.path = path;
@@ -163,6 +167,10 @@ public class BackendServer {
 				serveImage(ex, path);
 				return;
 			}
+			if (path.startsWith("apk/")) {
+				serveApk(ex, path);
+				return;
+			}
 			Map<String, String> params = new HashMap<>();
 			parsePairs(ex.getRequestURI().getRawQuery(), params);
 			String body = readBody(ex.getRequestBody());
@@ -177,6 +185,7 @@ public class BackendServer {
 				parsePairs(body, params);
 			}
 			Req r = new Req(path, params);
+			r.base = "http://" + ex.getRequestHeaders().getFirst("Host") + "/api";
 			r.token = presentedToken(ex.getRequestHeaders().getFirst("Authorization"), r.str("token"));
 			answer(ex, handle(r));
 		} catch (Exception e) {
@@ -280,6 +289,32 @@ public class BackendServer {
 		ex.sendResponseHeaders(200, png.size());
 		try (OutputStream os = ex.getResponseBody()) {
 			png.writeTo(os);
+		}
+	}
+
+	/** apk/{name}: the file a version record names (a small archive, not signed like the app, so it isn't installed). */
+	private void serveApk(HttpExchange ex, String path) throws IOException {
+		boolean known;
+		synchronized (state) {
+			known = state.versions.stream().anyMatch(v -> ("/api/" + path).endsWith(String.valueOf(((JSONObject) v).getString("url"))));
+		}
+		if (!known) {
+			JSONObject err = new JSONObject();
+			err.put("code", 404);
+			err.put("msg", "文件不存在");
+			send(ex, 404, err);
+			return;
+		}
+		ByteArrayOutputStream apk = new ByteArrayOutputStream();
+		try (ZipOutputStream zip = new ZipOutputStream(apk)) {
+			zip.putNextEntry(new ZipEntry("assets/version.txt"));
+			zip.write(path.getBytes(StandardCharsets.UTF_8));
+			zip.closeEntry();
+		}
+		ex.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+		ex.sendResponseHeaders(200, apk.size());
+		try (OutputStream os = ex.getResponseBody()) {
+			apk.writeTo(os);
 		}
 	}
 

@@ -126,7 +126,10 @@ class CanteenApi {
 	private Object version(Req r) {
 		for (JSONObject v : objs(s.versions)) {
 			if (r.tail().equals(v.getString("type"))) {
-				return v;
+				// the app downloads url as it comes: make the stand-in's path absolute
+				JSONObject out = (JSONObject) v.clone();
+				out.put("url", v.getString("url").startsWith("/") ? r.base + v.getString("url") : v.getString("url"));
+				return out;
 			}
 		}
 		throw new Fail(1, "暂无版本信息");

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 
+import com.liulishuo.filedownloader.FileDownloader;
 import com.zendero.framework.library.cache.ActivityCache;
 import com.zendero.framework.library.common.util.PreferenceHelper;
 import com.zendero.shop.bean.NewUserEntity;
@@ -35,6 +36,8 @@ public class MyApplication extends Application {
 	public void onCreate() {
 		super.onCreate();
 		instance = this;
+		// the update download (util.ApkDownloader)
+		FileDownloader.setup(this);
 		// the login state the screens keep in prefs: DataBooleanBean false = logged in, DataTitle = token
 		PreferenceHelper prefs = new PreferenceHelper(this);
 		AppConstants.keyFirst = prefs.getString("DataTitle");

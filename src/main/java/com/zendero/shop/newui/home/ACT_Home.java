@@ -293,8 +293,10 @@ public class ACT_Home extends BaseActivity implements View.OnClickListener, AppV
         }
 
 
+        commonAlert = new DIA_CommonAlert(context);
         // 优先判断网络连接,wifi,移动
         if (NetStatusUtil.isNetworkAvailable(context)) {
+            versionPresenter.onItem(prefs.getString("shopId"));
             // 判断Token刷新时长并且重置
             uiHandler.postDelayed(runnable, 10 * 1000);
             //获取app当前最新版本号
