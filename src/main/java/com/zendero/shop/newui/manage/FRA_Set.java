@@ -24,6 +24,7 @@ import com.zendero.framework.library.common.util.StringUtils;
 import com.zendero.shop.MyApplication;
 import com.zendero.shop.R;
 import com.zendero.shop.bean.NewUserEntity;
+import com.zendero.shop.db.entity.CacheEntity;
 import com.zendero.shop.dialog.DoubleConfirmDialog;
 import com.zendero.shop.newui.home.ACT_Login;
 import com.zendero.shop.ui.home.ACT_Home;
@@ -251,6 +252,7 @@ public class FRA_Set extends BaseFragment implements View.OnClickListener {
                         application.isLogin = false;
                         dataCache.putBoolean("DataBooleanBean", true);
                         MyApplication.initDataBase().deleteAll(NewUserEntity.class);
+                        MyApplication.initDataBase().deleteAll(CacheEntity.class);
                         Intent intent = new Intent(mContext, ACT_Login.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         startActivity(intent);

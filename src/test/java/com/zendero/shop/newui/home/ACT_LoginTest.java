@@ -11,7 +11,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zendero.framework.library.common.util.PreferenceHelper;
+import com.galnovex.merchart.db.gen.NewUserEntityDao;
+import com.galnovex.merchart.db.gen.UserEntityDao;
 import com.zendero.shop.BackendRule;
+import com.zendero.shop.MyApplication;
+import com.zendero.shop.bean.NewUserEntity;
+import com.zendero.shop.db.entity.CacheEntity;
 import com.zendero.shop.R;
 
 import org.junit.Rule;
@@ -19,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -87,5 +93,40 @@ public class ACT_LoginTest {
 		requestCode("13800000003");
 		assertNull(submit("000000x"));
 		assertTrue(!login.isFinishing());
+	}
+
+	/** Rows of a table, as DbManager finds them by phone. */
+	private static int rows(Class<?> table, org.greenrobot.greendao.Property phone, String value) {
+		return ((java.util.List<?>) MyApplication.initDataBase().query(table, java.util.Collections.singletonList(phone),
+				java.util.Collections.singletonList(value))).size();
+	}
+
+	@Test
+	public void signingInAgainKeepsOneUserPerPhone() {
+		submit(requestCode("13800000002"));
+		MyApplication.isLogin = false; // as the restaurant UI's logout leaves it: rows kept
+		submit(requestCode("13800000002"));
+		assertEquals(1, rows(NewUserEntity.class, NewUserEntityDao.Properties.Phone, "13800000002"));
+		assertEquals(1, rows(CacheEntity.class, UserEntityDao.Properties.Phone, "13800000002"));
+		assertEquals("13800000002", ACT_Login.loadCachedUser().getPhone());
+	}
+
+	@Test
+	public void switchoverCarriesTheUserAndLogoutClearsBoth() {
+		ACT_Home home = Robolectric.buildActivity(ACT_Home.class, submit(requestCode("13800000002"))).setup().get();
+		home.findViewById(R.id.tab_set).performClick();
+		BackendRule.waitFor(() -> home.findViewById(R.id.ll_switchover) != null && home.findViewById(R.id.ll_switchover).isShown());
+		home.findViewById(R.id.ll_switchover).performClick();
+		assertEquals(com.zendero.shop.ui.home.ACT_Home.class.getName(), started(home).getComponent().getClassName());
+		CacheEntity user = com.zendero.shop.ui.login.ACT_Login.getUserDao();
+		assertEquals("13800000002", user.phone);
+		assertEquals("102", user.getShopId());
+		assertEquals(16, user.sort.intValue());
+
+		home.findViewById(R.id.tv_logout).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.rl_double_confirm_right).performClick();
+		assertEquals(ACT_Login.class.getName(), started(home).getComponent().getClassName());
+		assertEquals(0, rows(NewUserEntity.class, NewUserEntityDao.Properties.Phone, "13800000002"));
+		assertNull(com.zendero.shop.ui.login.ACT_Login.getUserDao());
 	}
 }
