@@ -106,10 +106,9 @@ public class ACT_HomeTest {
 		button.performClick();
 		BackendRule.waitFor(() -> {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the downloader's message station posts with delays
-			return "安装".equals(button.getText().toString());
+			return "安装".equals(button.getText().toString()) && app.getString(R.string.download_hint).equals(ShadowToast.getTextOfLatestToast());
 		});
 		assertTrue(update.isShowing());
-		assertEquals("正在后台下载", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
