@@ -166,7 +166,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
 	}
 
 	/**
-	 * Reaches the fragment only while it is registered (isBindEventBusHere).
+	 * Reaches the fragment only while it is registered (isBindEventBusHere, by default true).
 	 */
 	@Subscribe(threadMode = ThreadMode.MainThread)
 	public void onBusEvent(EventMessage event) {
@@ -198,8 +198,12 @@ public abstract class BaseFragment extends Fragment implements BaseView {
 	protected void initData() {
 	}
 
+	/**
+	 * A fragment hears the bus unless it says otherwise: the pages that post to their siblings and
+	 * hosts (the order list's unread count, a taken group order) rely on it.
+	 */
 	protected boolean isBindEventBusHere() {
-		return false;
+		return true;
 	}
 
 	protected void onEventReceived(EventMessage event) {

@@ -84,14 +84,15 @@ public class PLALoadMoreListView extends ListView implements AbsListView.OnScrol
 
 	/**
 	 * Asks once for more when the last row comes into view of a list longer than the screen;
-	 * no further request until onLoadMoreComplete.
+	 * no further request until onLoadMoreComplete. The footer, hidden until then, is not a row.
 	 */
 	@Override
 	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 		if (onLoadMoreListener == null || !canLoadMore || loadingMore) {
 			return;
 		}
-		if (visibleItemCount < totalItemCount && firstVisibleItem + visibleItemCount >= totalItemCount) {
+		int rows = totalItemCount - getFooterViewsCount();
+		if (visibleItemCount < totalItemCount && firstVisibleItem + visibleItemCount >= rows) {
 			loadingMore = true;
 			footerText.setVisibility(View.VISIBLE);
 			onLoadMoreListener.onLoadMore();
