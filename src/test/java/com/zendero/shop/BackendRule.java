@@ -29,6 +29,12 @@ public class BackendRule extends ExternalResource {
 
 	@Override
 	protected void before() throws Throwable {
+		// click guards are static and outlive a test: let the first click of each test through
+		reset(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+		reset(com.zendero.framework.library.common.CommonHelper.class, "lastClickTime", -1L);
+		// the database outlives a test (DbManager keeps it open): start each test without users
+		MyApplication.initDataBase().deleteAll(NewUserEntity.class);
+		MyApplication.initDataBase().deleteAll(CacheEntity.class);
 		server = new BackendServer(0);
 		server.start();
 		HttpClient.getInstance().setBaseUrl(server.baseUrl());
@@ -37,6 +43,12 @@ public class BackendRule extends ExternalResource {
 	@Override
 	protected void after() {
 		server.stop();
+	}
+
+	private static void reset(Class<?> type, String field, Object value) throws ReflectiveOperationException {
+		java.lang.reflect.Field f = type.getDeclaredField(field);
+		f.setAccessible(true);
+		f.set(null, value);
 	}
 
 	public BackendState state() {
