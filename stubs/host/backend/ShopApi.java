@@ -235,6 +235,8 @@ class ShopApi {
 		x.put("dish_list", o.getJSONArray("order_menu"));
 		x.put("shop_phone", shop.getString("phone"));
 		x.put("waiters", o.getString("verify_waiter"));
+		// a refused order's detail shows when the shop answered
+		x.put("receive_time", o.get("handle_time"));
 		return x;
 	}
 
