@@ -16,7 +16,10 @@ import android.widget.ListView;
 import com.alibaba.fastjson.JSONObject;
 import com.zendero.shop.BackendRule;
 import com.zendero.shop.R;
+import com.zendero.shop.bean.NotifyEntity;
 import com.zendero.shop.ui.room.ACT_ChooseRoom;
+
+import de.greenrobot.event.EventBus;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -96,6 +99,23 @@ public class ACT_HomeTest {
 	}
 
 	@Test
+	public void seatingAnArrivingOrderGivesItARoom() {
+		startHome();
+		row(0, "12:00");
+		((View) Views.text(home.findViewById(R.id.commonTabLayout), "已结账").getParent().getParent()).performClick();
+		row(2, "19:00").findViewById(R.id.tv_order_seat).performClick();
+
+		ACT_ChooseRoom chooser = Robolectric.buildActivity(ACT_ChooseRoom.class, nextStarted()).setup().get();
+		View[] room = new View[1];
+		waitFor(() -> (room[0] = Views.row(chooser.findViewById(R.id.pla_room_list_view), "大厅8号桌")) != null);
+		room[0].findViewById(R.id.rb_room_name).performClick();
+		chooser.findViewById(R.id.rb_confirm).performClick();
+		waitFor(chooser::isFinishing);
+		assertEquals("大厅8号桌", order("3004").getString("room_name"));
+		assertEquals(true, order("3004").getLongValue("arrive_time") > 0);
+	}
+
+	@Test
 	public void refusingAnOrderNeedsAReason() {
 		startHome();
 		row(0, "12:00").findViewById(R.id.tv_order_refuse).performClick();
@@ -155,7 +175,7 @@ public class ACT_HomeTest {
 	}
 
 	@Test
-	public void returningToTheHomeTabReloadsTheListShown() {
+	public void theListShownReloadsOnReturningToTheTabAndOnAPush() {
 		startHome();
 		row(0, "12:00");
 		synchronized (backend.state()) {
@@ -164,5 +184,21 @@ public class ACT_HomeTest {
 		home.findViewById(R.id.rb_order).performClick();
 		home.findViewById(R.id.rb_home).performClick();
 		waitFor(() -> Views.row(list(0), "12:00") == null);
+
+		synchronized (backend.state()) {
+			backend.state().order("3002").put("order_status", 0);
+		}
+		EventBus.getDefault().post(new NotifyEntity());
+		row(0, "12:00");
+	}
+
+	@Test
+	public void aWaiterSeesOnlyTheAcceptedOrders() {
+		backend.signInRestaurant("13800000003", "101");
+		startHome();
+		View seated = row(0, "11:30");
+		assertNull(Views.text(home.findViewById(R.id.commonTabLayout), "新订单"));
+		assertNull(Views.row(list(0), "18:00"));
+		assertEquals(View.GONE, seated.findViewById(R.id.tv_order_accept).getVisibility());
 	}
 }
