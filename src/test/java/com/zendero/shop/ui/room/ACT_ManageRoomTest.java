@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -125,5 +126,31 @@ public class ACT_ManageRoomTest {
 		assertEquals(1, seated.getIntValue("order_status"));
 		assertEquals("雅间", seated.getString("room_name"));
 		waitFor(() -> Views.text(home.findViewById(R.id.vp_home), "暂无订单") != null);
+	}
+
+	@Test
+	public void aRoomCreatedWhileChoosingIsOfferedForTheSameOrder() throws Exception {
+		backend.signInRestaurant("13800000001", "101");
+		ACT_Home home = Robolectric.buildActivity(ACT_Home.class).setup().get();
+		View[] order = new View[1];
+		waitFor(() -> (order[0] = Views.row((ViewGroup) home.findViewById(R.id.home_list_view), "12:00")) != null);
+		order[0].findViewById(R.id.tv_order_accept).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.tv_arrange_immediately).performClick();
+		ActivityController<ACT_ChooseRoom> controller = Robolectric.buildActivity(ACT_ChooseRoom.class, nextStarted(home)).setup();
+		ACT_ChooseRoom chooser = controller.get();
+		row(chooser, R.id.pla_room_list_view, "牡丹厅");
+
+		chooser.findViewById(R.id.tv_right).performClick();
+		ACT_CreateRoom create = type(nextStarted(chooser), "兰亭厅");
+		create.findViewById(R.id.rb_finish).performClick();
+		Intent back = nextStarted(create);
+		assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, chooser.getPackageManager().getActivityInfo(back.getComponent(), 0).launchMode);
+		controller.newIntent(back);
+		row(chooser, R.id.pla_room_list_view, "兰亭厅").findViewById(R.id.rb_room_name).performClick();
+		chooser.findViewById(R.id.rb_confirm).performClick();
+		waitFor(chooser::isFinishing);
+		synchronized (backend.state()) {
+			assertEquals("兰亭厅", backend.state().order("3002").getString("room_name"));
+		}
 	}
 }
