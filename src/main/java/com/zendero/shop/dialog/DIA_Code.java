@@ -1,6 +1,7 @@
 package com.zendero.shop.dialog;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.view.Gravity;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -43,7 +44,7 @@ public class DIA_Code extends BaseDialog {
         return dialog;
     }
 
-    protected DIA_Code() {
-        super(null);
+    public DIA_Code(Context context) {
+        super(context);
     }
 }

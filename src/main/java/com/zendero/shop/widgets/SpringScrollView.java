@@ -1,8 +1,11 @@
 package com.zendero.shop.widgets;
 
+import android.content.Context;
 import android.support.animation.SpringAnimation;
 import android.support.v4.widget.NestedScrollView;
+import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.View;
 
 /**
  * Nested scroll view that drags itself by translation when pulled past its top or bottom edge,
@@ -12,8 +15,9 @@ public class SpringScrollView extends NestedScrollView {
     private SpringAnimation springHelper;
     private float startRawY;
 
-    protected SpringScrollView() {
-        super(null);
+    public SpringScrollView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        springHelper = new SpringAnimation(this, View.TRANSLATION_Y, 0);
     }
 
     @Override
