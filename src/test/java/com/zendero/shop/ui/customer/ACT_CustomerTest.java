@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ACT_CustomerTest {
@@ -48,5 +50,27 @@ public class ACT_CustomerTest {
 		assertEquals(2, orders.getGroupCount());
 		assertEquals(3, orders.getChildrenCount(0));
 		assertEquals("3005", ((OrderEntity) orders.getChild(1, 0)).id);
+	}
+
+	@Test
+	public void checkingACustomerInFromTheirListSeatsTheOrder() {
+		backend.signInRestaurant("13800000001", "101");
+		ACT_Customer act = scanCustomer("user_token=UT-2002");
+		BackendRule.waitFor(() -> act.findViewById(R.id.order_expendlist) != null);
+		ExpandableListView list = act.findViewById(R.id.order_expendlist);
+		BackendRule.waitFor(() -> list.getChildCount() > 1);
+		int row = 1;
+		while (!"3002".equals(((OrderEntity) list.getItemAtPosition(row)).id)) {
+			row++;
+		}
+		list.setSelection(row);
+		shadowOf(Looper.getMainLooper()).idle();
+		list.getChildAt(row - list.getFirstVisiblePosition()).findViewById(R.id.item_order_btn_checkin).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.rl_double_confirm_right).performClick();
+		BackendRule.waitFor(() -> {
+			synchronized (backend.state()) {
+				return backend.state().order("3002").getIntValue("order_status") == 1;
+			}
+		});
 	}
 }

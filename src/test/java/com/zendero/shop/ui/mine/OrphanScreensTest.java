@@ -25,6 +25,7 @@ import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.zendero.shop.BackendRule;
 import com.zendero.shop.R;
 import com.zendero.shop.bean.SwitchRestautantEntity;
+import com.zendero.shop.ui.payment.ACT_PayFailed;
 import com.zendero.shop.ui.scheduled.ACT_ShowImage;
 
 import java.io.IOException;
@@ -77,11 +78,15 @@ public class OrphanScreensTest {
 	}
 
 	@Test
-	public void balanceCodeAndOrderScreensOpen() {
+	public void balanceCodeOrderAndPayFailedScreensOpen() {
 		assertEquals("我的余额", title(Robolectric.buildActivity(ACT_MyBalance.class).setup().get()));
 		assertEquals("我的二维码", title(Robolectric.buildActivity(ACT_MyCode.class).setup().get()));
 		ACT_MyOrder orders = Robolectric.buildActivity(ACT_MyOrder.class).setup().get();
 		assertTrue(orders.getSupportFragmentManager().findFragmentByTag("mOrderFragment").isAdded());
+		ACT_PayFailed failed = Robolectric.buildActivity(ACT_PayFailed.class).setup().get();
+		assertEquals(failed.getString(R.string.pay_failed_title), title(failed));
+		failed.findViewById(R.id.tv_payment_close_page).performClick();
+		assertTrue(failed.isFinishing());
 	}
 
 	/** The images' hosts are outside this sandbox: every URL load fails at once, without a request. */

@@ -20,6 +20,7 @@ import com.zendero.shop.ui.customer.ACT_CustomerTest;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -38,8 +39,14 @@ public class PaymentRulesTest {
 
 	@Before
 	public void setUp() {
-		ReflectionHelpers.setStaticField(CommonHelper.class, "lastClickTime", -1L);
+		resetClicks();
 		backend.signInRestaurant("13800000001", "101");
+	}
+
+	/** CommonHelper.isFastClick keeps the last click time across tests, while each test's clock starts again. */
+	@After
+	public void resetClicks() {
+		ReflectionHelpers.setStaticField(CommonHelper.class, "lastClickTime", -1L);
 	}
 
 	private static Intent bill(String id) {
