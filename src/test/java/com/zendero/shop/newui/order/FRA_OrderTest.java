@@ -113,12 +113,17 @@ public class FRA_OrderTest {
 	}
 
 	@Test
-	public void filterByPickupStatusNarrowsTheList() {
+	public void filterByPickupStatusNarrowsTheListAndAnEmptyResultCanBeLeft() {
 		ACT_Home home = orderTab(backend);
 		BackendRule.waitFor(() -> rows(list(home, 0)).size() == 3);
 		ACT_Filter filter = openFilter(home);
-		filter.findViewById(R.id.rb_yesterday).performClick();
 		filter.findViewById(R.id.rb_taked).performClick();
+		applyFilter(home, filter);
+		BackendRule.waitFor(() -> list(home, 0) == null);
+		assertTrue(text(home.findViewById(R.id.vp_my_order)).contains(home.getString(R.string.no_such_order)));
+
+		filter = openFilter(home);
+		filter.findViewById(R.id.rb_yesterday).performClick();
 		applyFilter(home, filter);
 		BackendRule.waitFor(() -> orderNos(home).equals("P202600006"));
 		assertTrue(rows(list(home, 0)).get(0).contains("已取餐"));
