@@ -114,11 +114,6 @@ public class FRA_Order extends BaseFragment implements SwitchRestaurantView {
     }
 
     @Override
-    protected boolean isBindEventBusHere() {
-        return true;
-    }
-
-    @Override
     protected void onEventReceived(EventMessage eventMessage) {
         // Acts only while views are bound, because ButterKnife.unbind in onDestroyView sets tabs
         // to null.

@@ -210,11 +210,6 @@ public class FRA_OrderOrganizationDetail extends BaseFragment
     }
 
     @Override
-    protected boolean isBindEventBusHere() {
-        return true;
-    }
-
-    @Override
     protected void onEventReceived(EventMessage message) {
         switch (message.getEventCode()) {
             case 1:
