@@ -6,16 +6,21 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 
+import com.tencent.tinker.loader.app.TinkerApplication;
+import com.tencent.tinker.loader.shareutil.ShareConstants;
 import com.zendero.framework.library.cache.ActivityCache;
 import com.zendero.framework.library.common.util.PreferenceHelper;
 import com.zendero.shop.bean.NewUserEntity;
 import com.zendero.shop.common.constant.AppConstants;
 import com.zendero.shop.db.DbManager;
+import com.zendero.shop.util.JPushAliasManager;
+
+import cn.jpush.android.api.JPushInterface;
 
 /**
  * The application: keeps the login state across starts, the open screens, the database and the voice alert's state.
  */
-public class MyApplication extends Application {
+public class MyApplication extends TinkerApplication {
 
 	public static boolean isLogin;
 	public static boolean debugMode;
@@ -24,6 +29,10 @@ public class MyApplication extends Application {
 	private NewUserEntity userEntity;
 	private int voicePlayCount;
 	private CountDownTimer voicePlayTimer;
+
+	public MyApplication() {
+		super(ShareConstants.TINKER_ENABLE_ALL, "com.zendero.shop.MyApplicationLike");
+	}
 
 	@Override
 	public void onCreate() {
@@ -35,6 +44,8 @@ public class MyApplication extends Application {
 		AppConstants.keySecond = prefs.getString("tenantId");
 		isLogin = !prefs.getBoolean("DataBooleanBean", true) && AppConstants.keyFirst != null
 				&& AppConstants.keyFirst.length() > 0;
+		JPushInterface.init(this);
+		JPushAliasManager.getInstance().refreshAlias();
 		registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
 			@Override
 			public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

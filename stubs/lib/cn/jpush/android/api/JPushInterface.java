@@ -1,8 +1,11 @@
 // Stand-in for the JPush SDK's cn.jpush.android.api.JPushInterface: keeps alias, tags and the push state on this device; nothing leaves the machine.
+// The device counts as connected to the push service once init has run in this process, while push isn't stopped and the network is up.
 package cn.jpush.android.api;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -14,9 +17,14 @@ public class JPushInterface {
     private static final String KEY_ALIAS = "alias";
     private static final String KEY_TAGS = "tags";
     private static final String KEY_STOPPED = "stopped";
-    private static final String KEY_CONNECTED = "connected";
     /** The SDK's code for a tag/alias call made while push is stopped. */
     private static final int ERROR_PUSH_STOPPED = 6012;
+
+    private static volatile boolean initialised;
+
+    public static void init(Context context) {
+        initialised = true;
+    }
 
     private static SharedPreferences prefs(Context context) {
         return context.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
@@ -37,8 +45,7 @@ public class JPushInterface {
             if (tags != null) {
                 editor.putStringSet(KEY_TAGS, new HashSet<String>(tags));
             }
-            // a registered device counts as connected to the (local) push service
-            editor.putBoolean(KEY_CONNECTED, true).apply();
+            editor.apply();
             code = 0;
         }
         if (callback != null) {
@@ -56,12 +63,11 @@ public class JPushInterface {
     }
 
     public static void stopPush(Context context) {
-        prefs(context).edit().putBoolean(KEY_STOPPED, true).putBoolean(KEY_CONNECTED, false).apply();
+        prefs(context).edit().putBoolean(KEY_STOPPED, true).apply();
     }
 
     public static void resumePush(Context context) {
-        SharedPreferences sp = prefs(context);
-        sp.edit().putBoolean(KEY_STOPPED, false).putBoolean(KEY_CONNECTED, sp.contains(KEY_ALIAS)).apply();
+        prefs(context).edit().putBoolean(KEY_STOPPED, false).apply();
     }
 
     public static boolean isPushStopped(Context context) {
@@ -69,7 +75,8 @@ public class JPushInterface {
     }
 
     public static boolean getConnectionState(Context context) {
-        SharedPreferences sp = prefs(context);
-        return sp.getBoolean(KEY_CONNECTED, false) && !sp.getBoolean(KEY_STOPPED, false);
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = cm == null ? null : cm.getActiveNetworkInfo();
+        return initialised && !isPushStopped(context) && network != null && network.isConnected();
     }
 }

@@ -57,8 +57,7 @@ public class JPushAliasManager {
 
     // 已登录时设置极光推送的Alias
     private void setAlias(String alias) {
-        // Does nothing for a null alias or while no user is logged in. Every caller goes through
-        // this check.
+        // Does nothing for a null alias or while no user is logged in.
         if (alias != null && MyApplication.isLogin) {
             JPushInterface.setAliasAndTags(MyApplication.getInstance(), alias, null, aliasCallback);
         }
@@ -108,9 +107,8 @@ public class JPushAliasManager {
      */
     public void stopPushAndClearAlias() {
         JPushInterface.clearAllNotifications(MyApplication.getInstance());
-        // This runs before stopPush. Like any setAlias call, it is skipped when
-        // MyApplication.isLogin is false.
-        setAlias("");
+        // This runs before stopPush, and also after the logout has cleared MyApplication.isLogin.
+        JPushInterface.setAliasAndTags(MyApplication.getInstance(), "", null, aliasCallback);
         JPushInterface.stopPush(MyApplication.getInstance());
     }
 

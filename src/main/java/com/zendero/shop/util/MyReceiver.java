@@ -290,7 +290,7 @@ public class MyReceiver extends BroadcastReceiver {
 				&& userDao.sort.intValue() != 32
 				&& "0".equals(contentType)) {
 			// The player is null when sound is off or preparation failed.
-			if (soundEnabled && mediaPlayer != null && bundle != null) {
+			if (soundEnabled && !prefs.getBoolean("isCloseVoice") && mediaPlayer != null && bundle != null) {
 				if (!mediaPlayer.isPlaying()) {
 					mediaPlayer.start();
 				}

@@ -78,6 +78,7 @@ public class VoicePlayHelper  {
         Intent receiverIntent = new Intent(context, VoicePlayReceiver.class);
             PendingIntent alarmIntent = PendingIntent.getBroadcast(context, 1010101, receiverIntent, 0);
         alarmManager.cancel(alarmIntent);
+        VoicePlayService.unbindPlayer(context);
     }
 
     public static void stopVoicePlayTimer(Context context) {

@@ -54,6 +54,8 @@ public class VoicePlayService extends Service {
 		}
 	}
 
+	private static VoiceConnection connection;
+
 	public static void bindPlayer(Context context) {
 		// Binds through the application context so the binding outlives the short-lived receiver
 		// context.
@@ -61,6 +63,16 @@ public class VoicePlayService extends Service {
 		VoiceConnection conn = new VoiceConnection();
 		appContext.bindService(new Intent(context, VoicePlayService.class),
 				conn, Context.BIND_AUTO_CREATE);
+		// the new binding holds the service, so the previous one is let go
+		unbindPlayer(appContext);
+		connection = conn;
+	}
+
+	public static void unbindPlayer(Context context) {
+		if (connection != null) {
+			context.getApplicationContext().unbindService(connection);
+			connection = null;
+		}
 	}
 
 	/**
@@ -107,7 +119,7 @@ public class VoicePlayService extends Service {
 	public boolean playIfEnabled() {
 
 		// Plays only when logged in. Returns true only if playback started, and false when sound
-		// is off or the sound is already playing.
+		// is off (here or by the canteen switch isCloseVoice) or the sound is already playing.
 		if (MyApplication.isLogin) {
 
 			user = ACT_Login.getUserDao();
@@ -118,7 +130,7 @@ public class VoicePlayService extends Service {
 			if (mediaPlayer == null) {
 				preparePlayer(context);
 			}
-			if (soundEnabled && !mediaPlayer.isPlaying()) {
+			if (soundEnabled && !prefs.getBoolean("isCloseVoice") && !mediaPlayer.isPlaying()) {
 				mediaPlayer.start();
 				return true;
 			}
