@@ -7,6 +7,8 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 
 import com.liulishuo.filedownloader.FileDownloader;
+import com.tencent.tinker.loader.app.TinkerApplication;
+import com.tencent.tinker.loader.shareutil.ShareConstants;
 import com.zendero.framework.library.cache.ActivityCache;
 import com.zendero.framework.library.common.util.PreferenceHelper;
 import com.zendero.shop.bean.NewUserEntity;
@@ -18,11 +20,14 @@ import com.galnovex.merchart.db.gen.UserEntityDao;
 import java.util.Collections;
 
 import org.greenrobot.greendao.Property;
+import com.zendero.shop.util.JPushAliasManager;
+
+import cn.jpush.android.api.JPushInterface;
 
 /**
  * The application: keeps the login state across starts, the open screens, the database and the voice alert's state.
  */
-public class MyApplication extends Application {
+public class MyApplication extends TinkerApplication {
 
 	public static boolean isLogin;
 	public static boolean debugMode;
@@ -31,6 +36,10 @@ public class MyApplication extends Application {
 	private NewUserEntity userEntity;
 	private int voicePlayCount;
 	private CountDownTimer voicePlayTimer;
+
+	public MyApplication() {
+		super(ShareConstants.TINKER_ENABLE_ALL, "com.zendero.shop.MyApplicationLike");
+	}
 
 	@Override
 	public void onCreate() {
@@ -44,6 +53,8 @@ public class MyApplication extends Application {
 		AppConstants.keySecond = prefs.getString("tenantId");
 		isLogin = !prefs.getBoolean("DataBooleanBean", true) && AppConstants.keyFirst != null
 				&& AppConstants.keyFirst.length() > 0;
+		JPushInterface.init(this);
+		JPushAliasManager.getInstance().refreshAlias();
 		registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
 			@Override
 			public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
