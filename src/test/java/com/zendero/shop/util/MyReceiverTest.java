@@ -158,7 +158,7 @@ public class MyReceiverTest {
 		backend.signInRestaurant("13800000001", "101");
 		new PreferenceHelper(app).putBoolean("isCloseVoice", true);
 		push("cn.jpush.android.intent.NOTIFICATION_RECEIVED", "0", "3001");
-		assertFalse(shadowOf(app).getBoundServiceConnections().isEmpty());
+		assertTrue(shadowOf(app).getBoundServiceConnections().isEmpty());
 		assertFalse(playing());
 	}
 
