@@ -32,6 +32,7 @@ public class BackendRule extends ExternalResource {
 		// click guards are static and outlive a test: let the first click of each test through
 		reset(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
 		reset(com.zendero.framework.library.common.CommonHelper.class, "lastClickTime", -1L);
+		AppConstants.keyThird = "";
 		// the database outlives a test (DbManager keeps it open): start each test without users
 		MyApplication.initDataBase().deleteAll(NewUserEntity.class);
 		MyApplication.initDataBase().deleteAll(CacheEntity.class);

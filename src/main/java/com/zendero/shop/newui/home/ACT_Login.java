@@ -266,6 +266,12 @@ public class ACT_Login extends BaseActivity implements SwitchRestaurantView, New
         if (data == null || data.size() == 0) {
             return;
         }
+        // the user's shops, comma-separated (the restaurant "mine" tab offers switching only with several)
+        StringBuilder shopIds = new StringBuilder();
+        for (NewSwitchRestautantEntity shop : data) {
+            shopIds.append(shopIds.length() > 0 ? "," : "").append(shop.getSysDeptId());
+        }
+        AppConstants.keyThird = shopIds.toString();
         //只有一家店
         if (data.size() == 1) {
             saveAndEnterHome(data);
