@@ -43,7 +43,34 @@ public class BackendRule extends ExternalResource {
 
 	@Override
 	protected void after() {
+		// let no answer of this test reach the next one: end the calls still open and wait until their
+		// callbacks have been posted here
+		okhttp3.Dispatcher dispatcher = dispatcher();
+		dispatcher.cancelAll();
+		try {
+			for (int i = 0; i < 500 && dispatcher.runningCallsCount() > 0; i++) {
+				Thread.sleep(10);
+			}
+		} catch (InterruptedException e) {
+			throw new AssertionError(e);
+		}
 		server.stop();
+	}
+
+	private static okhttp3.Dispatcher dispatcher() {
+		try {
+			java.lang.reflect.Field f = HttpClient.class.getDeclaredField("httpClient");
+			f.setAccessible(true);
+			return ((okhttp3.OkHttpClient) f.get(HttpClient.getInstance())).dispatcher();
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/** Waits until every request under way has been answered and its answer handled on the main looper. */
+	public static void waitForCalls() {
+		okhttp3.Dispatcher dispatcher = dispatcher();
+		waitFor(() -> dispatcher.runningCallsCount() == 0);
 	}
 
 	private static void reset(Class<?> type, String field, Object value) throws ReflectiveOperationException {

@@ -72,6 +72,8 @@ public class ACT_ManageRoomTest {
 		waitFor(create::isFinishing);
 		assertEquals("兰亭厅", rooms("101").getJSONObject(3).getString("room_name"));
 		controller.restart().start().resume();
+		// coming back reloads twice (onRestart and onResume): let both answers land before deleting
+		BackendRule.waitForCalls();
 
 		manage.findViewById(R.id.edit_compartment).performClick();
 		row(manage, R.id.compartment_list_view, "兰亭厅").findViewById(R.id.ll_compartment).performClick();
