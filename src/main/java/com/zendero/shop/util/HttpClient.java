@@ -120,6 +120,11 @@ public class HttpClient {
         appChannel = ClientInfo.getAppChannel();
         appVersionCode =ClientInfo.getAppVersionCode()+"";
         deviceId = VoicePlayHelper.getVersionCode(MyApplication.getInstance())+"";
+        // the server chosen through setBaseUrl stays chosen after a restart
+        String savedUrl = new PreferenceHelper(MyApplication.getContext()).getString("base_url");
+        if (!TextUtils.isEmpty(savedUrl)) {
+            baseUrl = savedUrl;
+        }
     }
 
     public static HttpClient getInstance() {
@@ -439,8 +444,7 @@ public class HttpClient {
     }
 
     public String getBaseUrl() {
-        String savedUrl = new PreferenceHelper(MyApplication.getContext()).getString("base_url");
-        return TextUtils.isEmpty(savedUrl) ? baseUrl : savedUrl;
+        return baseUrl;
     }
 
     public <T> Call getWithJsonParams(String path, JSONObject parames, BaseCallback<T> callback) {
