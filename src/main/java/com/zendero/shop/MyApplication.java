@@ -33,7 +33,6 @@ public class MyApplication extends TinkerApplication {
 	public static boolean debugMode;
 
 	private static MyApplication instance;
-	private NewUserEntity userEntity;
 	private int voicePlayCount;
 	private CountDownTimer voicePlayTimer;
 
@@ -105,11 +104,10 @@ public class MyApplication extends TinkerApplication {
 	}
 
 	/**
-	 * Keeps the signed-in user and writes it as the restaurant screens' user (CacheEntity, one row per phone, read
+	 * Writes the signed-in user as the restaurant screens' user (CacheEntity, one row per phone, read
 	 * through ui.login.ACT_Login.getUserDao()), keeping that phone's voice switches.
 	 */
 	public void setUserEntity(NewUserEntity userEntity) {
-		this.userEntity = userEntity;
 		CacheEntity user = new CacheEntity(userEntity.getPhone(), userEntity.getUsername(), userEntity.getUser_id(),
 				userEntity.getDeptname(), userEntity.sort, userEntity.getAccess_token(), userEntity.getDept_id(), null, true, true);
 		CacheEntity old = (CacheEntity) initDataBase().queryFirst(CacheEntity.class,

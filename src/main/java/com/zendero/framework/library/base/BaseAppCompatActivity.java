@@ -140,7 +140,6 @@ public abstract class BaseAppCompatActivity extends FragmentActivity implements 
 		context = this;
 		activity = this;
 		activityContext = this;
-		ActivityCache.getInstance().addActivity(this);
 
 		int layoutId = getContentViewLayoutId();
 		if (layoutId != 0) {
@@ -193,7 +192,6 @@ public abstract class BaseAppCompatActivity extends FragmentActivity implements 
 			EventBus.getDefault().unregister(this);
 		}
 		ButterKnife.unbind(this);
-		ActivityCache.getInstance().removeActivity(this);
 		super.onDestroy();
 	}
 
