@@ -18,6 +18,7 @@ import com.zendero.shop.util.HttpClient;
 import java.util.function.BooleanSupplier;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Test support: the backend stand-in on a free 127.0.0.1 port with the app's base-URL setting pointed at it, and a
@@ -30,8 +31,8 @@ public class BackendRule extends ExternalResource {
 	@Override
 	protected void before() throws Throwable {
 		// click guards are static and outlive a test: let the first click of each test through
-		reset(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
-		reset(com.zendero.framework.library.common.CommonHelper.class, "lastClickTime", -1L);
+		ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+		ReflectionHelpers.setStaticField(com.zendero.framework.library.common.CommonHelper.class, "lastClickTime", -1L);
 		AppConstants.keyThird = "";
 		// the database outlives a test (DbManager keeps it open): start each test without users
 		MyApplication.initDataBase().deleteAll(NewUserEntity.class);
@@ -58,25 +59,13 @@ public class BackendRule extends ExternalResource {
 	}
 
 	private static okhttp3.Dispatcher dispatcher() {
-		try {
-			java.lang.reflect.Field f = HttpClient.class.getDeclaredField("httpClient");
-			f.setAccessible(true);
-			return ((okhttp3.OkHttpClient) f.get(HttpClient.getInstance())).dispatcher();
-		} catch (ReflectiveOperationException e) {
-			throw new AssertionError(e);
-		}
+		return ReflectionHelpers.<okhttp3.OkHttpClient>getField(HttpClient.getInstance(), "httpClient").dispatcher();
 	}
 
 	/** Waits until every request under way has been answered and its answer handled on the main looper. */
 	public static void waitForCalls() {
 		okhttp3.Dispatcher dispatcher = dispatcher();
 		waitFor(() -> dispatcher.runningCallsCount() == 0);
-	}
-
-	private static void reset(Class<?> type, String field, Object value) throws ReflectiveOperationException {
-		java.lang.reflect.Field f = type.getDeclaredField(field);
-		f.setAccessible(true);
-		f.set(null, value);
 	}
 
 	public BackendState state() {

@@ -11,7 +11,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.zendero.framework.library.common.CommonHelper;
 import com.zendero.shop.BackendRule;
 import com.zendero.shop.R;
 import com.zendero.shop.ui.customer.ACT_Customer;
@@ -19,7 +18,6 @@ import com.zendero.shop.ui.customer.ACT_CustomerTest;
 
 import java.time.Duration;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -28,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
-import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class PaymentChainTest {
@@ -37,14 +34,7 @@ public class PaymentChainTest {
 
 	@Before
 	public void setUp() {
-		resetClicks();
 		backend.signInRestaurant("13800000001", "101");
-	}
-
-	/** CommonHelper.isFastClick keeps the last click time across tests, while each test's clock starts again. */
-	@After
-	public void resetClicks() {
-		ReflectionHelpers.setStaticField(CommonHelper.class, "lastClickTime", -1L);
 	}
 
 	private static <T extends Activity> T follow(Activity from, Class<T> cls) {

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import com.zendero.framework.library.common.CommonHelper;
 import com.zendero.shop.BackendRule;
 import com.zendero.shop.R;
 import com.zendero.shop.bean.OrderEntity;
@@ -20,7 +19,6 @@ import com.zendero.shop.ui.customer.ACT_CustomerTest;
 
 import java.time.Duration;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -30,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class PaymentRulesTest {
@@ -39,14 +36,7 @@ public class PaymentRulesTest {
 
 	@Before
 	public void setUp() {
-		resetClicks();
 		backend.signInRestaurant("13800000001", "101");
-	}
-
-	/** CommonHelper.isFastClick keeps the last click time across tests, while each test's clock starts again. */
-	@After
-	public void resetClicks() {
-		ReflectionHelpers.setStaticField(CommonHelper.class, "lastClickTime", -1L);
 	}
 
 	private static Intent bill(String id) {
