@@ -3,6 +3,7 @@ package com.zendero.shop;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 
 import backend.BackendServer;
@@ -18,6 +19,7 @@ import com.zendero.shop.util.HttpClient;
 import java.util.function.BooleanSupplier;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -89,6 +91,23 @@ public class BackendRule extends ExternalResource {
 				throw new AssertionError(e);
 			}
 		}
+	}
+
+	/** The latest showing dialog that holds the view, or null: a screen's loading dialog may show before or over it. */
+	public static Dialog shownDialog(int viewId) {
+		java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+		for (int i = shown.size() - 1; i >= 0; i--) {
+			if (shown.get(i).isShowing() && shown.get(i).findViewById(viewId) != null) {
+				return shown.get(i);
+			}
+		}
+		return null;
+	}
+
+	/** Waits for {@link #shownDialog(int)}. */
+	public static Dialog waitForDialog(int viewId) {
+		waitFor(() -> shownDialog(viewId) != null);
+		return shownDialog(viewId);
 	}
 
 	/** The canteen session as ACT_Login.showNewUser and saveAndEnterHome leave it, for a shop and its window. */

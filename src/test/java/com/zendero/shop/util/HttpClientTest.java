@@ -2,7 +2,6 @@ package com.zendero.shop.util;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -28,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The app's HTTP layer against the backend stand-in: presenters reach it through HttpClient and their screens show
@@ -71,9 +69,7 @@ public class HttpClientTest {
 			backend.state().shop("102").remove("account");
 		}
 		Robolectric.buildActivity(ACT_MyWallet.class).setup();
-		BackendRule.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		assertNotNull(dialog.findViewById(R.id.tv_title));
+		Dialog dialog = BackendRule.waitForDialog(R.id.tv_title);
 		assertEquals("该店铺尚未开通账户", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
 	}
 

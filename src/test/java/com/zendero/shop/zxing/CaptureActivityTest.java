@@ -38,7 +38,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -80,8 +79,7 @@ public class CaptureActivityTest {
 		assertEquals("面食窗口|x3|确认取餐|牛肉面|x1|炸酱面|x2|", rows.get(2));
 
 		list.getAdapter().getView(2, null, list).findViewById(R.id.tv_take_meal).performClick();
-		BackendRule.waitFor(() -> ShadowDialog.getLatestDialog() != null);
-		ShadowDialog.getLatestDialog().findViewById(R.id.tv_double_confirm_right).performClick();
+		BackendRule.waitForDialog(R.id.tv_double_confirm_right).findViewById(R.id.tv_double_confirm_right).performClick();
 		BackendRule.waitFor(() -> FRA_OrderTest.rows(list).get(2).startsWith("面食窗口|x3|已取餐|"));
 		synchronized (backend.state()) {
 			assertEquals("[1012]", backend.state().deptOrder("8001").getJSONObject("taken").keySet().toString());
@@ -93,8 +91,7 @@ public class CaptureActivityTest {
 		backend.signIn("13800000001", "101", "1011");
 		showToCamera("X0000");
 		CaptureActivity scanner = Robolectric.buildActivity(CaptureActivity.class).setup().get();
-		BackendRule.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-		assertEquals("无效的取餐码", ShadowToast.getTextOfLatestToast());
+		BackendRule.waitFor(() -> "无效的取餐码".equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(scanner.isFinishing());
 	}
 

@@ -55,7 +55,7 @@ public class FRA_SetTest {
 	}
 
 	@Test
-	public void entriesOpenTheirScreens() {
+	public void entriesOpenTheirScreens() throws Exception {
 		ACT_Home home = openSettings();
 		assertEquals("1.0.0", ((TextView) home.findViewById(R.id.tv_version)).getText().toString());
 		assertEquals(ACT_SetDataSum.class.getName(), opens(home, R.id.ll_data_sum));
@@ -69,6 +69,15 @@ public class FRA_SetTest {
 		assertEquals("file:///android_asset/licence.html", shadowOf(agreement).getLastLoadedUrl());
 		WebView policy = Robolectric.buildActivity(ACT_PrivacyPolicy.class).setup().get().findViewById(R.id.webview);
 		assertEquals("file:///android_asset/privacyPolicy.html", shadowOf(policy).getLastLoadedUrl());
+		// the documents the two screens load are packaged with the app
+		assertTrue(asset(agreement, "licence.html").contains("<title>用户协议</title>"));
+		assertTrue(asset(policy, "privacyPolicy.html").contains("<title>隐私政策</title>"));
+	}
+
+	static String asset(View view, String name) throws java.io.IOException {
+		try (java.io.InputStream in = view.getContext().getAssets().open(name)) {
+			return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+		}
 	}
 
 	@Test

@@ -22,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ACT_OrderOrganizationDetailTest {
@@ -60,8 +59,7 @@ public class ACT_OrderOrganizationDetailTest {
 	static void takeWindow(ACT_OrderOrganizationDetail detail, int row) {
 		ListView summary = page(detail, 1);
 		summary.getAdapter().getView(row + 1, null, summary).findViewById(R.id.tv_take_meal).performClick();
-		BackendRule.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-		ShadowDialog.getLatestDialog().findViewById(R.id.tv_double_confirm_right).performClick();
+		BackendRule.waitForDialog(R.id.tv_double_confirm_right).findViewById(R.id.tv_double_confirm_right).performClick();
 	}
 
 	String wholeButton(ACT_OrderOrganizationDetail detail) {
@@ -91,8 +89,7 @@ public class ACT_OrderOrganizationDetailTest {
 		assertEquals("整单取餐", wholeButton(detail));
 
 		detail.findViewById(R.id.tv_take_whole_meal).performClick();
-		BackendRule.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-		ShadowDialog.getLatestDialog().findViewById(R.id.tv_double_confirm_right).performClick();
+		BackendRule.waitForDialog(R.id.tv_double_confirm_right).findViewById(R.id.tv_double_confirm_right).performClick();
 		BackendRule.waitFor(() -> rows(detail, 1).get(1).equals("面食窗口|x3|已取餐|"));
 		assertEquals("已取餐", wholeButton(detail));
 		assertEquals(2, taken().size());

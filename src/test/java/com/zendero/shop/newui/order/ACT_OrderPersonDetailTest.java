@@ -75,8 +75,7 @@ public class ACT_OrderPersonDetailTest {
 		ACT_OrderPersonDetail detail = Robolectric.buildActivity(ACT_OrderPersonDetail.class, intent).setup().get();
 		BackendRule.waitFor(() -> shown(detail).contains("|待付款|"));
 		confirmPickup(detail);
-		BackendRule.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-		assertEquals("订单未支付或已取消，不能取餐", ShadowToast.getTextOfLatestToast());
+		BackendRule.waitFor(() -> "订单未支付或已取消，不能取餐".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("待付款", ((TextView) detail.findViewById(R.id.tv_take_meal)).getText().toString());
 		synchronized (backend.state()) {
 			assertEquals("0", backend.state().personOrder("7005").getString("takeMealStatus"));

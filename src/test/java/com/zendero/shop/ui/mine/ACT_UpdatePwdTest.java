@@ -64,8 +64,7 @@ public class ACT_UpdatePwdTest {
 		backend.signInRestaurant("13800000003", "101");
 		ACT_UpdatePwd check = openCheck();
 		enter(check, "111111");
-		BackendRule.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-		assertEquals("原密码错误", ShadowToast.getTextOfLatestToast());
+		BackendRule.waitFor(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
 		assertNull(shadowOf(check).getNextStartedActivity());
 	}
 

@@ -24,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,8 +54,8 @@ public class PaymentChainTest {
 	}
 
 	static String alert() {
-		android.app.Dialog d = ShadowDialog.getLatestDialog();
-		TextView title = d == null || !d.isShowing() ? null : d.findViewById(R.id.tv_title);
+		android.app.Dialog d = BackendRule.shownDialog(R.id.tv_title);
+		TextView title = d == null ? null : d.findViewById(R.id.tv_title);
 		return title == null ? null : title.getText().toString();
 	}
 
@@ -82,7 +81,7 @@ public class PaymentChainTest {
 		assertEquals(8, order(orderId).getIntValue("order_status"));
 
 		// the wallet (150) pays
-		ShadowDialog.getLatestDialog().findViewById(R.id.tv_confim).performClick();
+		BackendRule.shownDialog(R.id.tv_confim).findViewById(R.id.tv_confim).performClick();
 		tap(settle, R.id.tv_more_pay_type);
 		BackendRule.waitFor(() -> types.getChildCount() == 4);
 		types.getChildAt(2).performClick();

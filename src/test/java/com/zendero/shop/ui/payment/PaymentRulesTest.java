@@ -100,7 +100,7 @@ public class PaymentRulesTest {
 		enter(amount, "10", R.id.rb_payment);
 		BackendRule.waitFor(() -> PaymentChainTest.alert() != null);
 		assertEquals("该订单已支付", PaymentChainTest.alert());
-		ShadowDialog.getLatestDialog().findViewById(R.id.tv_confim).performClick();
+		BackendRule.shownDialog(R.id.tv_confim).findViewById(R.id.tv_confim).performClick();
 		assertFalse(amount.isFinishing());
 
 		ACT_SettleAccount settle = Robolectric.buildActivity(ACT_SettleAccount.class, bill("3005")).setup().get();
@@ -109,7 +109,7 @@ public class PaymentRulesTest {
 		ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
 		settle.findViewById(R.id.tv_confirm_pay).performClick();
 		BackendRule.waitFor(() -> "该订单已结算".equals(PaymentChainTest.alert()));
-		ShadowDialog.getLatestDialog().findViewById(R.id.tv_confim).performClick();
+		BackendRule.shownDialog(R.id.tv_confim).findViewById(R.id.tv_confim).performClick();
 		assertTrue(settle.isFinishing());
 	}
 }

@@ -120,8 +120,7 @@ public class ACT_MyWalletTest {
 		ACT_MyWallet wallet = Robolectric.buildActivity(ACT_MyWallet.class).setup().get();
 		BackendRule.waitFor(() -> text(wallet, R.id.tv_account).equals("300.00"));
 		click(wallet.findViewById(R.id.rb_payment));
-		BackendRule.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-		assertEquals("请先绑定银行卡", ShadowToast.getTextOfLatestToast());
+		BackendRule.waitFor(() -> "请先绑定银行卡".equals(ShadowToast.getTextOfLatestToast()));
 		assertNull(shadowOf(wallet).getNextStartedActivity());
 	}
 }
