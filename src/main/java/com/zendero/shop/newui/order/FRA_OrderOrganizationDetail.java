@@ -108,7 +108,7 @@ public class FRA_OrderOrganizationDetail extends BaseFragment
         // leaves the list without an adapter.
         switch (orderType) {
             case 0:
-                orderListView.setCanLoadMore(false);
+                orderListView.setCanLoadMore(true);
                 orderListView.setAdapter(orderAdapter);
                 orderListView.setOnLoadMoreListener(this);
                 break;

@@ -43,14 +43,14 @@ public class ACT_OrderOrganizationDetailTest {
 		return rows.isEmpty() ? rows : rows.subList(1, rows.size());
 	}
 
-	static ACT_OrderOrganizationDetail openFirstGroupOrder(BackendRule backend) {
+	static ACT_OrderOrganizationDetail openFirstGroupOrder(BackendRule backend, int people) {
 		ACT_Home home = FRA_OrderTest.orderTab(backend);
 		FRA_OrderTest.tab(home, 1).performClick();
 		BackendRule.waitFor(() -> FRA_OrderTest.rows(FRA_OrderTest.list(home, 1)).size() == 1);
 		ListView list = FRA_OrderTest.list(home, 1);
 		list.getAdapter().getView(0, null, list).performClick();
 		ACT_OrderOrganizationDetail detail = Robolectric.buildActivity(ACT_OrderOrganizationDetail.class, shadowOf(home).getNextStartedActivity()).setup().get();
-		BackendRule.waitFor(() -> rows(detail, 0).size() == 3);
+		BackendRule.waitFor(() -> rows(detail, 0).size() == people);
 		((PagerSlidingTabStrip) detail.findViewById(R.id.tabs)).getTabsContainer().getChildAt(1).performClick();
 		BackendRule.waitFor(() -> rows(detail, 1).size() == 2);
 		return detail;
@@ -74,7 +74,7 @@ public class ACT_OrderOrganizationDetailTest {
 
 	@Test
 	public void showsPeopleAndWindowsTakesOneWindowThenTheWholeOrder() {
-		ACT_OrderOrganizationDetail detail = openFirstGroupOrder(backend);
+		ACT_OrderOrganizationDetail detail = openFirstGroupOrder(backend, 3);
 		assertEquals("[高远|x2|, 林静|x2|, 马超|x2|]", rows(detail, 0).toString());
 		ListView people = page(detail, 0);
 		View first = people.getAdapter().getView(1, null, people);
@@ -97,12 +97,27 @@ public class ACT_OrderOrganizationDetailTest {
 
 	@Test
 	public void takingTheLastWindowMarksTheWholeOrderTaken() {
-		ACT_OrderOrganizationDetail detail = openFirstGroupOrder(backend);
+		ACT_OrderOrganizationDetail detail = openFirstGroupOrder(backend, 3);
 		takeWindow(detail, 0);
 		BackendRule.waitFor(() -> rows(detail, 1).get(0).endsWith("已取餐|"));
 		takeWindow(detail, 1);
 		BackendRule.waitFor(() -> rows(detail, 1).get(1).endsWith("已取餐|"));
 		assertEquals("已取餐", wholeButton(detail));
 		assertEquals(2, taken().size());
+	}
+
+	@Test
+	public void aGroupOfMoreThanTwentyPeopleShowsTheRestWhenScrolledToTheEnd() {
+		synchronized (backend.state()) {
+			com.alibaba.fastjson.JSONArray lines = backend.state().deptOrder("8001").getJSONArray("lines");
+			for (int i = 4; i <= 22; i++) {
+				lines.add(new JSONObject().fluentPut("userId", "E" + i).fluentPut("userName", "员工" + i).fluentPut("items", new com.alibaba.fastjson.JSONArray()));
+			}
+		}
+		ACT_OrderOrganizationDetail detail = openFirstGroupOrder(backend, 20);
+		ListView people = page(detail, 0);
+		people.setSelection(people.getCount() - 2);
+		BackendRule.waitFor(() -> rows(detail, 0).size() == 22);
+		assertEquals("员工22|x0|", rows(detail, 0).get(21));
 	}
 }
