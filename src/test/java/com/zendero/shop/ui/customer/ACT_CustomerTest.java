@@ -59,6 +59,17 @@ public class ACT_CustomerTest {
 		BackendRule.waitFor(() -> act.findViewById(R.id.order_expendlist) != null);
 		ExpandableListView list = act.findViewById(R.id.order_expendlist);
 		BackendRule.waitFor(() -> list.getChildCount() > 1);
+		// the check-in button shows on the rows of customers not yet seated (3002), not on seated ones (3004)
+		ExpandableListAdapter orders = list.getExpandableListAdapter();
+		java.util.Map<String, Integer> checkin = new java.util.HashMap<>();
+		for (int g = 0; g < orders.getGroupCount(); g++) {
+			for (int c = 0; c < orders.getChildrenCount(g); c++) {
+				android.view.View view = orders.getChildView(g, c, false, null, list);
+				checkin.put(((OrderEntity) orders.getChild(g, c)).id, view.findViewById(R.id.item_order_btn_checkin).getVisibility());
+			}
+		}
+		assertEquals(android.view.View.VISIBLE, checkin.get("3002").intValue());
+		assertEquals(android.view.View.GONE, checkin.get("3004").intValue());
 		int row = 1;
 		while (!"3002".equals(((OrderEntity) list.getItemAtPosition(row)).id)) {
 			row++;

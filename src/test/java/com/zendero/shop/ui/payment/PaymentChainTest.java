@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSystemClock;
 
 @RunWith(RobolectricTestRunner.class)
@@ -60,7 +62,7 @@ public class PaymentChainTest {
 	}
 
 	@Test
-	public void billAScannedCustomerAndSettleIt() {
+	public void billAScannedCustomerAndSettleIt() throws Exception {
 		ACT_Customer customer = ACT_CustomerTest.scanCustomer("user_token=UT-2003");
 		BackendRule.waitFor(() -> customer.findViewById(R.id.order_cashier) != null);
 		customer.findViewById(R.id.order_cashier).performClick();
@@ -69,11 +71,28 @@ public class PaymentChainTest {
 		((EditText) amount.findViewById(R.id.et_payment_amount)).setText("30");
 		tap(amount, R.id.rb_payment);
 		BackendRule.waitFor(() -> shadowOf(amount).peekNextStartedActivity() != null);
-		ACT_SettleAccount settle = follow(amount, ACT_SettleAccount.class);
+		Intent toSettle = shadowOf(amount).getNextStartedActivity();
+		ActivityController<ACT_SettleAccount> controller = Robolectric.buildActivity(ACT_SettleAccount.class, toSettle).setup();
+		ACT_SettleAccount settle = controller.get();
 		String orderId = ((com.zendero.shop.bean.OrderEntity) settle.getIntent().getSerializableExtra("DataBean")).id;
 		ListView types = settle.findViewById(R.id.pay_type_list);
+		TextView money = settle.findViewById(R.id.tv_order_money);
 		BackendRule.waitFor(() -> types.getAdapter() != null && types.getAdapter().getCount() > 0);
-		assertEquals("30.00", ((TextView) settle.findViewById(R.id.tv_order_money)).getText().toString());
+		assertEquals("30.00", money.getText().toString());
+
+		// 修改金额 returns to this one settle screen (singleTask: onNewIntent, then the reload of onResume)
+		tap(settle, R.id.tv_right);
+		controller.pause();
+		ACT_ModifyOrderPrice modify = follow(settle, ACT_ModifyOrderPrice.class);
+		((EditText) modify.findViewById(R.id.et_payment_amount)).setText("35");
+		tap(modify, R.id.confirm_modify);
+		BackendRule.waitFor(() -> shadowOf(modify).peekNextStartedActivity() != null);
+		Intent back = shadowOf(modify).getNextStartedActivity();
+		assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, settle.getPackageManager().getActivityInfo(back.getComponent(), 0).launchMode);
+		assertTrue(back.getBooleanExtra("pre_pay_result", false));
+		controller.newIntent(back).resume();
+		BackendRule.waitFor(() -> "35.00".equals(money.getText().toString()));
+		assertEquals("35.00", order(orderId).getString("order_money"));
 
 		// the customer's balance (first pay type) is 0: the stand-in refuses with 736 and the screen says so
 		tap(settle, R.id.tv_confirm_pay);
@@ -88,7 +107,7 @@ public class PaymentChainTest {
 		tap(settle, R.id.tv_confirm_pay);
 		BackendRule.waitFor(() -> shadowOf(settle).peekNextStartedActivity() != null);
 		ACT_PaySuccess success = follow(settle, ACT_PaySuccess.class);
-		assertEquals("30.00", ((TextView) success.findViewById(R.id.tv_payment_amount)).getText().toString());
+		assertEquals("35.00", ((TextView) success.findViewById(R.id.tv_payment_amount)).getText().toString());
 		JSONObject paid = order(orderId);
 		assertEquals(2, paid.getIntValue("order_status"));
 		assertEquals("6", paid.getString("pay_type_id"));

@@ -59,23 +59,6 @@ public class PaymentRulesTest {
 	}
 
 	@Test
-	public void modifyPriceChangesTheBillAndReturnsToSettling() {
-		ACT_SettleAccount settle = Robolectric.buildActivity(ACT_SettleAccount.class, bill("3009")).setup().get();
-		ListView types = settle.findViewById(R.id.pay_type_list);
-		BackendRule.waitFor(() -> types.getAdapter() != null);
-		settle.findViewById(R.id.tv_right).performClick();
-		Intent next = shadowOf(settle).getNextStartedActivity();
-		ACT_ModifyOrderPrice modify = Robolectric.buildActivity(ACT_ModifyOrderPrice.class, next).setup().get();
-		assertEquals("45.00", ((EditText) modify.findViewById(R.id.et_payment_amount)).getText().toString());
-		enter(modify, "50", R.id.confirm_modify);
-		BackendRule.waitFor(() -> shadowOf(modify).peekNextStartedActivity() != null);
-		Intent back = shadowOf(modify).getNextStartedActivity();
-		assertEquals(ACT_SettleAccount.class.getName(), back.getComponent().getClassName());
-		assertTrue(back.getBooleanExtra("pre_pay_result", false));
-		assertEquals("50.00", money("3009"));
-	}
-
-	@Test
 	public void emptyOrZeroAmountsAreRefused() {
 		ACT_SettleAmountNew amount = Robolectric.buildActivity(ACT_SettleAmountNew.class, bill("3009")).setup().get();
 		enter(amount, "0", R.id.rb_payment);
