@@ -96,7 +96,7 @@ public class ACT_AccountCheck extends BaseSwipeBackCompatActivity implements Swi
     private String endTime = DateUtils.formatDate(new Date(), "yyyy-MM-dd HH:mm:ss");
     ArrayList<PayTypeEntity> payTypes = new ArrayList<PayTypeEntity>();
     /**
-     * This is null when no pay type is selected, and then loadPage leaves pay_type unset. It is
+     * This is null when no pay type is selected, and then loadPage clears pay_type (all types). It is
      * rebuilt by updateFilterHeader, so that method must run before loadPage whenever payTypes
      * changes.
      */
@@ -114,9 +114,7 @@ public class ACT_AccountCheck extends BaseSwipeBackCompatActivity implements Swi
         request.end_time = endTime;
         request.isRefresh = showContent;
         request.isSwipeRefresh = refreshMode;
-        if (!TextUtils.isEmpty(payTypeIds)) {
-            request.setPay_type(payTypeIds);
-        }
+        request.setPay_type(payTypeIds);
         presenter.onAccountCheck(request);
 
 

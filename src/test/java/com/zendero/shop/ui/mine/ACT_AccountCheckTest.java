@@ -111,9 +111,13 @@ public class ACT_AccountCheckTest {
 	}
 
 	@Test
-	public void oneNarrowedPayTypeDropsTheOthers() {
+	public void oneNarrowedPayTypeDropsTheOthersAndAllBringsThemBack() {
 		filter("余额支付");
 		BackendRule.waitFor(() -> text(R.id.tv_order_amount).equals("1"));
 		assertEquals("+256.00", text(R.id.tv_money_amount));
+
+		filter();
+		BackendRule.waitFor(() -> text(R.id.tv_order_amount).equals("2"));
+		assertEquals("+352.00", text(R.id.tv_money_amount));
 	}
 }
