@@ -90,8 +90,11 @@ public class PaymentChainTest {
 		Intent back = shadowOf(modify).getNextStartedActivity();
 		assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, settle.getPackageManager().getActivityInfo(back.getComponent(), 0).launchMode);
 		assertTrue(back.getBooleanExtra("pre_pay_result", false));
+		android.widget.ListAdapter before = types.getAdapter();
 		controller.newIntent(back).resume();
-		BackendRule.waitFor(() -> "35.00".equals(money.getText().toString()));
+		// the pay types are reloaded after the order: wait for both
+		BackendRule.waitFor(() -> types.getAdapter() != before);
+		assertEquals("35.00", money.getText().toString());
 		assertEquals("35.00", order(orderId).getString("order_money"));
 
 		// the customer's balance (first pay type) is 0: the stand-in refuses with 736 and the screen says so
