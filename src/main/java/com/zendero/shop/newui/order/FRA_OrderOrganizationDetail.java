@@ -214,8 +214,8 @@ public class FRA_OrderOrganizationDetail extends BaseFragment
         switch (message.getEventCode()) {
             case 1:
                 Log.d(FRA_OrderOrganizationDetail.class.getSimpleName(), "订单数据刷新");
-                // refreshing keeps whatever value the last request left it with.
                 pageNum = 1;
+                refreshing = true;
                 requestOrders();
                 break;
         }
@@ -276,6 +276,7 @@ public class FRA_OrderOrganizationDetail extends BaseFragment
             }
             orderAdapter.setData(organizationDetails, refreshing);
             if (pageNum == 1) {
+                orderListView.setCanLoadMore(true);
                 orderListView.setSelectionFromTop(0, 0);
             }
             orderListView.setVisibility(View.VISIBLE);

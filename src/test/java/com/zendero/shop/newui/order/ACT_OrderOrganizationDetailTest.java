@@ -107,7 +107,7 @@ public class ACT_OrderOrganizationDetailTest {
 	}
 
 	@Test
-	public void aGroupOfMoreThanTwentyPeopleShowsTheRestWhenScrolledToTheEnd() {
+	public void aGroupOfMoreThanTwentyPeopleShowsTheRestWhenScrolledToTheEndBeforeAndAfterATake() {
 		synchronized (backend.state()) {
 			com.alibaba.fastjson.JSONArray lines = backend.state().deptOrder("8001").getJSONArray("lines");
 			for (int i = 4; i <= 22; i++) {
@@ -119,5 +119,16 @@ public class ACT_OrderOrganizationDetailTest {
 		people.setSelection(people.getCount() - 2);
 		BackendRule.waitFor(() -> rows(detail, 0).size() == 22);
 		assertEquals("员工22|x0|", rows(detail, 0).get(21));
+		people.setSelection(people.getCount() - 2);
+		BackendRule.waitFor(() -> !org.robolectric.util.ReflectionHelpers.<Boolean>getField(people, "canLoadMore"));
+
+		detail.findViewById(R.id.tv_take_whole_meal).performClick();
+		BackendRule.waitForDialog(R.id.tv_double_confirm_right).findViewById(R.id.tv_double_confirm_right).performClick();
+		BackendRule.waitFor(() -> rows(detail, 0).size() != 22);
+		assertEquals(20, new java.util.HashSet<>(rows(detail, 0)).size());
+		assertEquals(20, rows(detail, 0).size());
+		people.setSelection(people.getCount() - 2);
+		BackendRule.waitFor(() -> rows(detail, 0).size() == 22);
+		assertEquals(22, new java.util.HashSet<>(rows(detail, 0)).size());
 	}
 }
