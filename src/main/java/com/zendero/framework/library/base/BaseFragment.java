@@ -134,6 +134,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
 	public void onDestroyView() {
 		hideLoading();
 		isPrepared = false;
+		firstResume = true;
 		ButterKnife.unbind(this);
 		super.onDestroyView();
 	}
