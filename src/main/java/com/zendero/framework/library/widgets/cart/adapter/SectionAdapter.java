@@ -244,7 +244,7 @@ public abstract class SectionAdapter extends BaseAdapter implements
 	public final int getItemViewType(int position) {
 		// With the default counts headers get type 1 and items type 0, both below the 2 returned
 		// by getViewTypeCount.
-		return isSectionHeader(position) ? getHeaderViewTypeCount()
+		return isSectionHeader(position) ? getItemViewTypeCount()
 				+ getSectionViewType(getSectionIndex(position)) : getItemType(
 						getSectionIndex(position), getRowIndex(position));
 	}
