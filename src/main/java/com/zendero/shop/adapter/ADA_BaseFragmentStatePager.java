@@ -4,10 +4,11 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.view.ViewGroup;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class ADA_BaseFragmentStatePager extends FragmentStatePagerAdapter {
-    private List<Fragment> fragments;
+    private List<Fragment> fragments = new ArrayList<Fragment>();
     @Override
     public Fragment getItem(int position) {
         return fragments.get(position);
