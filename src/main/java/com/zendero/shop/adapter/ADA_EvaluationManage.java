@@ -6,9 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.animation.GlideAnimation;
-import com.bumptech.glide.request.target.SimpleTarget;
-import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.zendero.framework.library.adapter.rv.CommonAdapter;
 import com.zendero.framework.library.adapter.rv.ViewHolder;
 import com.zendero.framework.library.common.util.DateUtils;
@@ -57,7 +54,7 @@ public class ADA_EvaluationManage extends CommonAdapter<EvaluationEntity> implem
 
 
     /**
-     * Looked up directly and kept final because the async image callback writes into it.
+     * Looked up directly; the avatar request targets this view so a rebind replaces any earlier load.
      */
     @Override
     protected void convert(ViewHolder holder, EvaluationEntity items, int position) {
@@ -81,17 +78,15 @@ public class ADA_EvaluationManage extends CommonAdapter<EvaluationEntity> implem
             }
             holder.setRating(R.id.evaluation_star_rate, items.getScore());
             // The avatar loads only for anonymous value 0 with a non-null image. Otherwise the
-            // icon is not changed in this bind.
+            // icon is reset to the default head image.
             if (items.getAnonymous() == 0 && items.getHead_image() != null) {
                 Glide.with(context).load(items.getHead_image())
                         .placeholder(R.drawable.ic_evaluation_head)
-                        .into(new SimpleTarget<GlideDrawable>() {
-                            @Override
-                            public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> transition) {
-                                // Writes into the headIcon captured when the row was bound.
-                                headIcon.setImageDrawable(resource);
-                            }
-                        });
+                        .dontAnimate()
+                        .into(headIcon);
+            } else {
+                Glide.clear(headIcon);
+                headIcon.setImageResource(R.drawable.ic_evaluation_head);
             }
 
         }
