@@ -49,22 +49,23 @@ public class ADA_FoodSummaryList extends BaseListAdapter<OrderOrganizationMealSu
             convertView = inflater.inflate(R.layout.item_food_summary,null);
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
-            // Meal rows are built only when a new row view is inflated here.
-            final List<OrderOrganizationMealSummaryReqEntity.CtnOrderWindowsMenuDtoBean> meals = item.getCtnOrderWindowsMenuDto();
-            for (int i = 0;i < meals.size();i ++){
-                OrderOrganizationMealSummaryReqEntity.CtnOrderWindowsMenuDtoBean meal = meals.get(i);
-                final View mealItemView = inflater.inflate(R.layout.item_single_meal,null);
-                TextView tvFoodName = (TextView)mealItemView.findViewById(R.id.tv_food_name);
-                TextView tvFoodNum = (TextView)mealItemView.findViewById(R.id.tv_food_num);
-                tvFoodName.setText(meal.getName());
-                tvFoodNum.setText(String.format(context.getResources().getString(R.string.food_num_placeholder),meal.getNum()));
-                // Inserting at index i keeps the rows in the same order as
-                // getCtnOrderWindowsMenuDto.
-                holder.llItemMealContainer.addView(mealItemView,i);
-            }
             com.zhy.autolayout.utils.AutoUtils.autoSize(convertView);
         }else {
             holder = (ViewHolder) convertView.getTag();
+        }
+        // Meal rows are rebuilt for the current item each time the row view is bound.
+        holder.llItemMealContainer.removeAllViews();
+        final List<OrderOrganizationMealSummaryReqEntity.CtnOrderWindowsMenuDtoBean> meals = item.getCtnOrderWindowsMenuDto();
+        for (int i = 0;i < meals.size();i ++){
+            OrderOrganizationMealSummaryReqEntity.CtnOrderWindowsMenuDtoBean meal = meals.get(i);
+            final View mealItemView = inflater.inflate(R.layout.item_single_meal,null);
+            TextView tvFoodName = (TextView)mealItemView.findViewById(R.id.tv_food_name);
+            TextView tvFoodNum = (TextView)mealItemView.findViewById(R.id.tv_food_num);
+            tvFoodName.setText(meal.getName());
+            tvFoodNum.setText(String.format(context.getResources().getString(R.string.food_num_placeholder),meal.getNum()));
+            // Inserting at index i keeps the rows in the same order as
+            // getCtnOrderWindowsMenuDto.
+            holder.llItemMealContainer.addView(mealItemView,i);
         }
         if (item != null){
             holder.tvShopWindowName.setText(item.getShopWindowName());
