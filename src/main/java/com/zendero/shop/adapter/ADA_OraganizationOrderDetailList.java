@@ -38,25 +38,26 @@ public class ADA_OraganizationOrderDetailList extends BaseListAdapter<OrderOrgan
 			convertView = inflater.inflate(R.layout.item_organization_order_detail, null);
 			viewHolder = new ViewHolder(convertView);
 			convertView.setTag(viewHolder);
-			if (null != bean) {
-				// Meal rows are built only when a row view is first inflated: one item_single_meal
-				// per ListBean, added at index i so they keep list order.
-				List<ListBean> itemMeals = bean.getList();// 订餐列表
-				for (int i = 0; i < itemMeals.size(); i++) {
-					ListBean listBean = itemMeals.get(i);
-					View meal = inflater.inflate(R.layout.item_single_meal, null);
-					TextView tvFoodName = (TextView) meal.findViewById(R.id.tv_food_name);
-					TextView tvFoodNum = (TextView) meal.findViewById(R.id.tv_food_num);
-					tvFoodName.setText(listBean.getName());
-					// food_num_placeholder is a format string that takes the count, so it is
-					// filled with String.format.
-					tvFoodNum.setText(String.format(context.getResources().getString(R.string.food_num_placeholder), listBean.getNum()));
-					viewHolder.llItemMealContainer.addView(meal, i);
-				}
-			}
 			com.zhy.autolayout.utils.AutoUtils.autoSize(convertView);
 		} else {
 			viewHolder = (ViewHolder) convertView.getTag();
+		}
+		viewHolder.llItemMealContainer.removeAllViews();
+		if (null != bean) {
+			// Meal rows are rebuilt on every bind: one item_single_meal
+			// per ListBean, added at index i so they keep list order.
+			List<ListBean> itemMeals = bean.getList();// 订餐列表
+			for (int i = 0; i < itemMeals.size(); i++) {
+				ListBean listBean = itemMeals.get(i);
+				View meal = inflater.inflate(R.layout.item_single_meal, null);
+				TextView tvFoodName = (TextView) meal.findViewById(R.id.tv_food_name);
+				TextView tvFoodNum = (TextView) meal.findViewById(R.id.tv_food_num);
+				tvFoodName.setText(listBean.getName());
+				// food_num_placeholder is a format string that takes the count, so it is
+				// filled with String.format.
+				tvFoodNum.setText(String.format(context.getResources().getString(R.string.food_num_placeholder), listBean.getNum()));
+				viewHolder.llItemMealContainer.addView(meal, i);
+			}
 		}
 
 		if (null != bean) {

@@ -80,6 +80,8 @@ public class ACT_OrderOrganizationDetailTest {
 		View first = people.getAdapter().getView(1, null, people);
 		first.performClick();
 		assertEquals("高远|x2|宫保鸡丁|x1|牛肉面|x1|", FRA_OrderTest.text(first));
+		// scrolled off, the row view is reused for the next person and shows that person's meals
+		assertEquals("林静|x2|鱼香肉丝|x1|米饭|x1|", FRA_OrderTest.text(people.getAdapter().getView(2, first, people)));
 		assertEquals("一号窗口|x3|确认取餐|", rows(detail, 1).get(0));
 		assertEquals("面食窗口|x3|确认取餐|", rows(detail, 1).get(1));
 
