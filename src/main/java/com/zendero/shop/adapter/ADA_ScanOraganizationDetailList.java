@@ -48,28 +48,28 @@ public class ADA_ScanOraganizationDetailList extends
 					R.layout.item_scan_organization_detail, null);
 			viewHolder = new ViewHolder(view);
 			view.setTag(viewHolder);
-
-			List<DetailBean.CtnOrderWindowsMenuDtoBean> ctnOrderWindowsMenuDto = bean.getCtnOrderWindowsMenuDto();
-			for (int i = 0; i < ctnOrderWindowsMenuDto.size(); i++) {
-				final DetailBean.CtnOrderWindowsMenuDtoBean ctnOrderWindowsMenuDtoBean = ctnOrderWindowsMenuDto.get(i);
-				View mealView = mInflater.inflate(R.layout.item_single_meal,
-						null);
-				TextView tvFoodName = (TextView) mealView
-						.findViewById(R.id.tv_food_name);
-				TextView tvFoodNum= (TextView) mealView
-						.findViewById(R.id.tv_food_num);
-				tvFoodName.setText(ctnOrderWindowsMenuDtoBean.getName());
-				tvFoodNum.setText(String.format(mContext
-						.getResources().getString(
-								R.string.food_num_placeholder),
-								ctnOrderWindowsMenuDtoBean.getNum()));
-				// Inserting at index i keeps the meal rows in list order.
-				viewHolder.llItemMealContainer.addView(mealView, i);
-			}
 			com.zhy.autolayout.utils.AutoUtils.autoSize(view);
 
 		} else {
 			viewHolder = (ViewHolder) view.getTag();
+		}
+		viewHolder.llItemMealContainer.removeAllViews();
+		List<DetailBean.CtnOrderWindowsMenuDtoBean> ctnOrderWindowsMenuDto = bean.getCtnOrderWindowsMenuDto();
+		for (int i = 0; i < ctnOrderWindowsMenuDto.size(); i++) {
+			final DetailBean.CtnOrderWindowsMenuDtoBean ctnOrderWindowsMenuDtoBean = ctnOrderWindowsMenuDto.get(i);
+			View mealView = mInflater.inflate(R.layout.item_single_meal,
+					null);
+			TextView tvFoodName = (TextView) mealView
+					.findViewById(R.id.tv_food_name);
+			TextView tvFoodNum= (TextView) mealView
+					.findViewById(R.id.tv_food_num);
+			tvFoodName.setText(ctnOrderWindowsMenuDtoBean.getName());
+			tvFoodNum.setText(String.format(mContext
+					.getResources().getString(
+							R.string.food_num_placeholder),
+							ctnOrderWindowsMenuDtoBean.getNum()));
+			// Inserting at index i keeps the meal rows in list order.
+			viewHolder.llItemMealContainer.addView(mealView, i);
 		}
 		if (bean!=null) {
 			viewHolder.tvShopWindowName.setText(bean.getShopWindowName());
