@@ -42,6 +42,12 @@ public class ADA_WindowSalelList extends
 					R.layout.item_organization_order_detail, null);
 			viewHolder = new ViewHolder(view);
 			view.setTag(viewHolder);
+			com.zhy.autolayout.utils.AutoUtils.autoSize(view);
+		} else {
+			viewHolder = (ViewHolder) view.getTag();
+		}
+		viewHolder.llItemMealContainer.removeAllViews();
+		viewHolder.ivArrow.setSelected(false);
 			// For a non-null bean, the meal list must itself be non-null.
 			if (bean != null) {
 
@@ -63,11 +69,6 @@ public class ADA_WindowSalelList extends
 					viewHolder.llItemMealContainer.addView(mealView, i);
 				}
 			}
-			com.zhy.autolayout.utils.AutoUtils.autoSize(view);
-
-		} else {
-			viewHolder = (ViewHolder) view.getTag();
-		}
 		if (bean!=null) {
 			viewHolder.tvOrderPeopleName.setText(bean.getShopWindowName());
 				viewHolder.tvEachPersonOrderedNum.setText(String.format(mContext
