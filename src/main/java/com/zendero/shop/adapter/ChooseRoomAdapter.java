@@ -47,6 +47,7 @@ public class ChooseRoomAdapter extends BaseListAdapter<RoomEntity> {
 			holder = (RoomViewHolder) convertView.getTag();
 		}
 		final RoomEntity room = mList.get(position);
+		holder.radioButton.setOnCheckedChangeListener(null);
 		// Binding a checked room also records it as the selection.
 		if (room.isCheck()) {
 			holder.radioButton.setChecked(true);
