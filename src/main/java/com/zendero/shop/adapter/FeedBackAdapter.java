@@ -46,6 +46,7 @@ public class FeedBackAdapter extends BaseListAdapter<FeedBackBean> {
 
     private void bindFeedBack(final FeedBackBean feedBack, final FeedBackViewHolder viewHolder) {
         if (feedBack!=null){
+            viewHolder.radioButton.setOnCheckedChangeListener(null);
             // Blank text leaves the button's existing text in place.
             if (!TextUtils.isEmpty(feedBack.getText()))
             viewHolder.radioButton.setText(feedBack.getText());
@@ -54,6 +55,8 @@ public class FeedBackAdapter extends BaseListAdapter<FeedBackBean> {
             if (feedBack.isCheck()) {
                 selectedFeedBack = feedBack;
                 viewHolder.mark.setVisibility(View.VISIBLE);
+            } else {
+                viewHolder.mark.setVisibility(View.INVISIBLE);
             }
 
             viewHolder.radioButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
