@@ -156,14 +156,16 @@ public class OrderQrcodeAdapter extends BaseExpandableListAdapter {
             holder.phoneView.setText(order.getOrder_phone());
             // 预约备注(为空的界面隐藏)
             if (order.getAppointment_remark() != null && order.getAppointment_remark().length() > 0) {
-                // Expects at least four characters. A space goes before and after the first four
-                // characters: "ABCDEFG" becomes " ABCD EFG".
-                String result = " " + order.getAppointment_remark().substring(0, 4) + " " + order.getAppointment_remark().substring(4);
+                holder.remarkLayout.setVisibility(View.VISIBLE);
+                // A space goes before and after the first four characters (or fewer, for a
+                // shorter remark): "ABCDEFG" becomes " ABCD EFG".
+                int head = Math.min(4, order.getAppointment_remark().length());
+                String result = " " + order.getAppointment_remark().substring(0, head) + " " + order.getAppointment_remark().substring(head);
                 int color = context.getResources().getColor(R.color.color_FE7453);
                 int bgcolor = context.getResources().getColor(R.color.color_25fe7453);
-                // Range 0..6 covers the leading space, the first four characters and the inserted
+                // Range 0..head + 2 covers the leading space, the head characters and the inserted
                 // space, so only that head is coloured.
-                holder.remarkView.setText(StringUtils.highlightText(result, 0, 6, color, bgcolor));
+                holder.remarkView.setText(StringUtils.highlightText(result, 0, head + 2, color, bgcolor));
             } else {
                 holder.remarkLayout.setVisibility(View.GONE);
             }
@@ -177,6 +179,7 @@ public class OrderQrcodeAdapter extends BaseExpandableListAdapter {
             // instead.
             if (order.getOrder_status() == 1) {
                 // 已入座：显示入座服务员和入座时间
+                holder.checkinButton.setVisibility(View.GONE);
                 holder.waiterLayout.setVisibility(View.VISIBLE);
                 holder.presentLayout.setVisibility(View.VISIBLE);
                 holder.waiterView.setText(order.getVerify_waiter());

@@ -55,21 +55,27 @@ public class ACT_CustomerTest {
 	@Test
 	public void checkingACustomerInFromTheirListSeatsTheOrder() {
 		backend.signInRestaurant("13800000001", "101");
+		synchronized (backend.state()) {
+			backend.state().order("3004").put("appointment_remark", "靠窗");
+		}
 		ACT_Customer act = scanCustomer("user_token=UT-2002");
 		BackendRule.waitFor(() -> act.findViewById(R.id.order_expendlist) != null);
 		ExpandableListView list = act.findViewById(R.id.order_expendlist);
 		BackendRule.waitFor(() -> list.getChildCount() > 1);
-		// the check-in button shows on the rows of customers not yet seated (3002), not on seated ones (3004)
+		// the check-in button shows on the rows of customers not yet seated (3002), not on seated ones (3004), also
+		// when one row view is reused from row to row; a short remark shows in full
 		ExpandableListAdapter orders = list.getExpandableListAdapter();
-		java.util.Map<String, Integer> checkin = new java.util.HashMap<>();
+		java.util.Map<String, String> rows = new java.util.HashMap<>();
+		android.view.View view = null;
 		for (int g = 0; g < orders.getGroupCount(); g++) {
 			for (int c = 0; c < orders.getChildrenCount(g); c++) {
-				android.view.View view = orders.getChildView(g, c, false, null, list);
-				checkin.put(((OrderEntity) orders.getChild(g, c)).id, view.findViewById(R.id.item_order_btn_checkin).getVisibility());
+				view = orders.getChildView(g, c, false, view, list);
+				rows.put(((OrderEntity) orders.getChild(g, c)).id, view.findViewById(R.id.item_order_btn_checkin).getVisibility()
+						+ com.zendero.shop.newui.order.FRA_OrderTest.text(view.findViewById(R.id.ll_order_remark_info)));
 			}
 		}
-		assertEquals(android.view.View.VISIBLE, checkin.get("3002").intValue());
-		assertEquals(android.view.View.GONE, checkin.get("3004").intValue());
+		assertEquals(android.view.View.VISIBLE + "", rows.get("3002"));
+		assertEquals(android.view.View.GONE + "备注：| 靠窗 |", rows.get("3004"));
 		int row = 1;
 		while (!"3002".equals(((OrderEntity) list.getItemAtPosition(row)).id)) {
 			row++;
