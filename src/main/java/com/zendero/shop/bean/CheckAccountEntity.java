@@ -10,7 +10,7 @@ public class CheckAccountEntity implements Serializable {
     * As a non-static inner class, each element can only be built through an enclosing
     * CheckAccountEntity instance.
     */
-   public class CheckAccountElementEntity {
+   public class CheckAccountElementEntity implements Serializable {
 
         public CheckAccountElementEntity() {
             super();
