@@ -29,7 +29,7 @@ public class HomeDataBean implements Serializable {
      * Same shape as YesterdayMapBean, with a t prefix instead of y. A primitive field that is
      * never set stays 0 or 0.0, so a missing figure reads as zero.
      */
-    public static class TodayMapBean {
+    public static class TodayMapBean implements Serializable {
         /**
          * tAmount : 720.8
          * tPayMoney : 83.7
@@ -93,7 +93,7 @@ public class HomeDataBean implements Serializable {
      * Mirror of TodayMapBean with a y prefix; a change to one usually needs the same change in the
      * other.
      */
-    public static class YesterdayMapBean {
+    public static class YesterdayMapBean implements Serializable {
         /**
          * yAmount : 720.8
          * yPayMoney : 83.7
