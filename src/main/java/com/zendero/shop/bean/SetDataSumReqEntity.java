@@ -141,7 +141,7 @@ public class SetDataSumReqEntity {
         /**
          * Name and count of one meal within a window.
          */
-        public static class MealListBean {
+        public static class MealListBean implements Serializable {
 
 
             /**
