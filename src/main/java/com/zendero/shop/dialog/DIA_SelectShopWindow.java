@@ -57,7 +57,7 @@ public class DIA_SelectShopWindow extends BaseDialog {
 
             // The window wheel starts with the first shop's windows. If that shop has no window
             // list, it starts empty.
-            if (entities.get(0) != null && entities.get(0).getList() != null) {
+            if (!entities.isEmpty() && entities.get(0) != null && entities.get(0).getList() != null) {
                 List<NewSwitchRestautantEntity.ListBean> windowsEntities = entities.get(0).getList();
                 if (windowsEntities != null) {
                     if (windowNames != null) {
@@ -158,7 +158,7 @@ public class DIA_SelectShopWindow extends BaseDialog {
 
                 // Uses the last shop chosen on the shop wheel, or the first shop if the wheel was
                 // never moved.
-                selectedEntity = entities.get(selectedIndex);
+                selectedEntity = (entities != null && !entities.isEmpty()) ? entities.get(selectedIndex) : null;
                 if (selectedEntity != null && selectedEntity.getList() != null) {
                     // The shop name is saved as "shopName" whenever the shop has a window list,
                     // even if no window then matches.
