@@ -46,7 +46,9 @@ public class RefuseReasonDialog {
      * dismisses first.
      */
     public void show2() {
-        builder.setTitle(title);
+        if (title != null) {
+            builder.setTitle(title);
+        }
         refuseInput = builder.getContentView().findViewById(R.id.et_refuse_reason);
         builder.setConfirm(confirmText, (dialog, which) -> {
             if (listener != null) {
