@@ -328,6 +328,7 @@ public class ACT_Filter extends Activity implements View.OnClickListener,
 						3,
 						Long.parseLong(startDateStamp), 0, tvEndTime,
 						calendar);
+				rgDate.clearCheck();
 				selectDate = "";
 				break;
 			// Checking rbToday also fires the rgDate listener, which empties both date fields.
