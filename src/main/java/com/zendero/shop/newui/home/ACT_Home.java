@@ -173,7 +173,9 @@ public class ACT_Home extends BaseActivity implements View.OnClickListener, AppV
 
     @Override
     public void onApiError(ApiError error) {
-
+        uiHandler.removeCallbacks(runnable);
+        tokenHandler.removeMessages(1);
+        tokenHandler.sendEmptyMessageDelayed(1, 10 * 1000);
     }
 
     @Override
@@ -428,8 +430,7 @@ public class ACT_Home extends BaseActivity implements View.OnClickListener, AppV
         if (requestCode == 10001) {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
             int isgranted = ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA);
-            // grantResults is read at index 0 and is assumed non-empty.
-            if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 PermissionHelper.requestPermission(isgranted, this, Manifest.permission.CAMERA, 10001,
                         getString(R.string.camera_permission_refused),
                         getString(R.string.camera_refused)
@@ -441,7 +442,7 @@ public class ACT_Home extends BaseActivity implements View.OnClickListener, AppV
         if (requestCode == 10002) {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
             int isgranted1 = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 PermissionHelper.requestPermission(isgranted1, this, Manifest.permission.WRITE_EXTERNAL_STORAGE, 10002,
                         getString(R.string.sd_permission_refused), getString(R.string.sdcard_refused));
             }
