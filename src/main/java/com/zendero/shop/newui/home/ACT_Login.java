@@ -198,7 +198,7 @@ public class ACT_Login extends BaseActivity implements SwitchRestaurantView, New
         MyApplication.isLogin = true;
         NewSwitchRestautantEntity restautantEntity = data.get(0);
         prefs.putString("shopId", restautantEntity.getSysDeptId());//商铺的id
-        if (restautantEntity.getList() != null && restautantEntity.getList().get(0) != null) {
+        if (restautantEntity.getList() != null && !restautantEntity.getList().isEmpty() && restautantEntity.getList().get(0) != null) {
             prefs.putString("shopWindowId", restautantEntity.getList().get(0).getSysDeptId());//商铺下面的窗口的id
             prefs.putString("windowName", restautantEntity.getList().get(0).getWindowName());//窗口的名字
             prefs.putString("shopName", restautantEntity.getName());//商铺的名字
