@@ -141,6 +141,9 @@ public class FRA_SearchRestaurant extends BaseFragment {
             case R.id.iv_arrow_left:
                 getActivity().finish();
                 break;
+            case R.id.iv_search_delete:
+                etSearch.setText("");
+                break;
         }
     }
 }
