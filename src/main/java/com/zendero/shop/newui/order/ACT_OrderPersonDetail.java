@@ -449,9 +449,8 @@ public class ACT_OrderPersonDetail extends BaseActivity implements PersonDetailV
 
     @Override
     public void onApiError(ApiError error) {
-        // Each API error requests the detail again. When offline, this shows the retry view
-        // instead.
-        loadOrderDetail(error.shouldRetry());
+        // Each API error shows the retry view. Tapping it requests the detail again.
+        showNetworkRetry(error.shouldRetry());
     }
 
     @Override
