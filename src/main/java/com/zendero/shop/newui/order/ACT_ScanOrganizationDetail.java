@@ -145,6 +145,9 @@ public class ACT_ScanOrganizationDetail extends BaseActivity implements ShopErro
                 });
             }
         });
+        if (totalDetails > 0 && takenDetails == totalDetails) {//打开时所有子单已取，则整单已取
+            takeStatus = 1;
+        }
         refreshTakeButton();
 
     }
