@@ -142,8 +142,10 @@ public class FRA_MyOrder extends BaseFragment
         // A failed later page keeps the loaded rows and only stops the spinners. A failed first
         // page replaces the list with the error view. The toast shows in both cases.
         if (pageNum != 1) {
-            orderListSwipeLayout.setRefreshing(false);
-            orderListView.onLoadMoreComplete();
+            if (orderListSwipeLayout != null) {
+                orderListSwipeLayout.setRefreshing(false);
+                orderListView.onLoadMoreComplete();
+            }
         } else {
             showError(true);
         }
@@ -285,6 +287,7 @@ public class FRA_MyOrder extends BaseFragment
     @Override
     public void onFailure(String query) {
         pageNum = 1;
+        clearOnLoad = true;
         showError(true);
     }
 
@@ -351,7 +354,8 @@ public class FRA_MyOrder extends BaseFragment
     public void search(String word) {
         LogUtil.debug("esearch:" + word);
         searchBox = word;
-        shopId = shopCache.getString("shopId");
+        if (shopCache != null)
+            shopId = shopCache.getString("shopId");
         pageNum = 1;
         clearOnLoad = true;
         if (personPresenter != null)
