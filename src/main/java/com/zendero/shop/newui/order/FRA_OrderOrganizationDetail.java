@@ -323,6 +323,7 @@ public class FRA_OrderOrganizationDetail extends BaseFragment
     public void showOrganizationMealSummaries(List<OrderOrganizationMealSummaryReqEntity> detailsEntities) {
         if (detailsEntities != null) {
             foodSummaryAdapter.setData(detailsEntities, refreshing);
+            orderListView.setVisibility(View.VISIBLE);
             // Event 2 carries the row count and event 3 the rows with takeMealStatus 1. For
             // example, 5 rows with 2 taken post (2, 5) and then (3, 2).
             if (postEvents) {
