@@ -45,6 +45,8 @@ public class HomeEntityPresenter implements ToggleCallback {
         // argument.
         if (cache != null) {
             model.load(cache.icon);
+        } else if (data1) {
+            view.dismissLoading();
         }
     }
 
