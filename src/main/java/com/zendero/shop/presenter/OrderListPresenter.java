@@ -44,6 +44,8 @@ public class OrderListPresenter implements BooleanPairCallback {
         // user's icon field.
         if (cache != null) {
             model.load(cache.icon);
+        } else if (data1) {
+            view.dismissLoading();
         }
     }
 
