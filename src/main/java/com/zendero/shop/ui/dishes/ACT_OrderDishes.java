@@ -59,6 +59,10 @@ public class ACT_OrderDishes extends BaseActivity {
         setTitleText("点菜");
         // The container R.id.ll_order_dishes must exist in act_order_dishes. The tag
         // "mProductsFragment" lets the fragment be found later through the fragment manager.
+        productsFragment = (ProductsFragment) getSupportFragmentManager().findFragmentByTag("mProductsFragment");
+        if (productsFragment != null) {
+            return;
+        }
         productsFragment = new ProductsFragment();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.add(R.id.ll_order_dishes, productsFragment, "mProductsFragment");
