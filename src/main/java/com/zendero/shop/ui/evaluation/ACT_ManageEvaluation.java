@@ -93,10 +93,10 @@ public class ACT_ManageEvaluation extends BaseActivity implements SwipeRefreshLa
     }
 
     private void loadNextPage() {
-        // pageNum advances before the request so that requestEvaluations sends the next page.
-        pageNum++;
         if (hasMore) {
             if (NetStatusUtil.isNetworkAvailable(mContext)) {
+                // pageNum advances before the request so that requestEvaluations sends the next page.
+                pageNum++;
                 requestEvaluations(false);
                 // Load-more does not use the swipe spinner, so it is cleared here.
                 mRefreshLayout.setRefreshing(false);
@@ -169,8 +169,8 @@ public class ACT_ManageEvaluation extends BaseActivity implements SwipeRefreshLa
 
     @Override
     public void onApiError(ApiError apiError) {
-        // Re-issues the same page at once and keeps the failed request's loading-UI choice.
-        requestEvaluations(apiError.isShowLoading());
+        // Shows the retry view, whose button re-requests the same page.
+        showRetryView(false);
     }
 
     @Override
