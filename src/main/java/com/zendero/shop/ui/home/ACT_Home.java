@@ -393,7 +393,7 @@ public class ACT_Home extends BaseActivity implements RadioGroup.OnCheckedChange
 			super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 			int checkPermission = ContextCompat.checkSelfPermission(mContext,
 					android.Manifest.permission.CAMERA);
-			int isGranted = grantResults[0];
+			int isGranted = grantResults.length > 0 ? grantResults[0] : PackageManager.PERMISSION_GRANTED;
 			if (isGranted != PackageManager.PERMISSION_GRANTED) {
 				// Asks for the camera permission again with the refusal texts while it is still
 				// denied.
@@ -407,7 +407,7 @@ public class ACT_Home extends BaseActivity implements RadioGroup.OnCheckedChange
 			super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 			int checkPermission = ContextCompat.checkSelfPermission(mContext,
 					android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-			int isGranted = grantResults[0];
+			int isGranted = grantResults.length > 0 ? grantResults[0] : PackageManager.PERMISSION_GRANTED;
 			if (isGranted != PackageManager.PERMISSION_GRANTED) {
 				// Asks for the storage permission again with the refusal texts while it is still
 				// denied.
