@@ -194,7 +194,7 @@ public class ACT_QRCodeGenerate extends BaseSwipeBackCompatActivity {
             int hasSdCardPermission = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             // On refusal the request is raised again through PermissionHelper with the same two
             // prompt strings as in onClick.
-            if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 PermissionHelper.requestPermission(hasSdCardPermission,this, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                 10002,
                         getString(R.string.sd_permission_refused), getString(R.string.sdcard_refused));
