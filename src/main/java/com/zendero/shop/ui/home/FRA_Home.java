@@ -238,12 +238,13 @@ public class FRA_Home extends BaseFragment {
                     // nulls it and this callback can arrive later.
                     for (int i = firstTabIndex; i < statusCount.length; i++) {
                         if (tabLayout != null) {
-                            tabLayout.setMsgCount(i, statusCount[i]);
+                            int pos = i - firstTabIndex;
+                            tabLayout.setMsgCount(pos, statusCount[i]);
                             //调整小红点位置
-                            if (i == (firstTabIndex == 0 ? 1 : 0)) {
-                                tabLayout.setMsgMargin(i, -17, 5);
+                            if (pos == (firstTabIndex == 0 ? 1 : 0)) {
+                                tabLayout.setMsgMargin(pos, -17, 5);
                             } else {
-                                tabLayout.setMsgMargin(i, -10, 5);
+                                tabLayout.setMsgMargin(pos, -10, 5);
                             }
                         }
                     }
