@@ -257,11 +257,11 @@ public class FRA_HomeList extends BaseFragment implements SwipeRefreshLayout.OnR
             showUpOrders = responseBean.orderShouldShowUp;
             if (countListener != null) {
                 // Counts go out in the order to-accept, in-service, should-show-up, and a null
-                // to-accept list counts as 0.
+                // list counts as 0.
                 countListener.onCountChanged(new int[]{
                         acceptOrders == null ? 0 : acceptOrders.size(),  // 待接单数量
-                        serviceOrders.size(), // 服务中订单数
-                        showUpOrders.size()});
+                        serviceOrders == null ? 0 : serviceOrders.size(), // 服务中订单数
+                        showUpOrders == null ? 0 : showUpOrders.size()});
             }
             if (userInfo != null) {
                 // When sort is set and is not 32, there are three tabs: 0 to-accept, 1 in-service,
