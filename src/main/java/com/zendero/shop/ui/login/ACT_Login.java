@@ -8,6 +8,7 @@ import android.text.TextWatcher;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RadioButton;
@@ -202,6 +203,12 @@ public class ACT_Login extends BaseActivity implements NewUserErrorView {
 
         login_et_phone.addTextChangedListener(new InputWatcher());
         login_et_pwd.addTextChangedListener(new InputWatcher());
+        cbAgree.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                new InputWatcher().onTextChanged(login_et_pwd.getText(), 0, 0, 0);
+            }
+        });
         login_et_phone.setOnFocusChangeListener(new FocusListener());
         login_et_pwd.setOnFocusChangeListener(new FocusListener());
 

@@ -2,6 +2,7 @@ package com.zendero.shop.ui.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.CheckBox;
@@ -37,9 +38,11 @@ public class ACT_LoginTest {
 
 	private Intent logIn(String phone, String password) {
 		login = Robolectric.buildActivity(ACT_Login.class).setup().get();
-		((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
 		((EditText) login.findViewById(R.id.login_et_phone)).setText(phone);
 		((EditText) login.findViewById(R.id.login_et_pwd)).setText(password);
+		// the agreement ticked last still enables the login button
+		((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
+		assertTrue(login.findViewById(R.id.login_btn_login).isClickable());
 		ShadowToast.reset();
 		login.findViewById(R.id.login_btn_login).performClick();
 		BackendRule.waitFor(() -> login.isFinishing() || ShadowToast.getTextOfLatestToast() != null);
