@@ -140,14 +140,17 @@ public class ACT_ResetPwd extends BaseActivity implements ErrorLoadingView {
         switch (v.getId()) {
             case R.id.iv_clear_phone:
                 //清除当前手机号
+                mEtResetPwdPhone.setText("");
                 UiHelper.hideKeyboard(activity, mEtResetPwdPhone);
                 break;
             case R.id.iv_clear_code:
                 //清除当前验证码
+                mEtResetPwdCode.setText("");
                 UiHelper.hideKeyboard(activity, mEtResetPwdCode);
                 break;
             case R.id.iv_clear_pwd:
                 //清除当前密码
+                mEtNewPwd.setText("");
                 UiHelper.hideKeyboard(activity, mEtNewPwd);
                 break;
             case R.id.reset_btn_code:
