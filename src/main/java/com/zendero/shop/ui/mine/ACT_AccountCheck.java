@@ -182,8 +182,10 @@ public class ACT_AccountCheck extends BaseSwipeBackCompatActivity implements Swi
 
     @Override
     public void onApiError(ApiError networkError) {
-        // Resets paging so the next request starts from the first page.
-        pageNum = 1;
+        // Steps paging back so the next request asks for the failed page again.
+        if (pageNum > 1) {
+            pageNum--;
+        }
         CommonHelper.showToast(mContext, networkError.getMessage(), false);
     }
 
@@ -370,6 +372,7 @@ public class ACT_AccountCheck extends BaseSwipeBackCompatActivity implements Swi
                 loadPage(pageNum, startTime, endTime, false, false);
 
             } else {
+                pageNum--;
                 showNetworkError();
             }
         } else {
