@@ -61,9 +61,13 @@ public class ACT_MyOrder extends BaseSwipeBackCompatActivity {
     @Override
     protected void initViews() {
 
+        orderFragment = (FRA_Order) getSupportFragmentManager().findFragmentByTag("mOrderFragment");
+        if (orderFragment != null) {
+            return;
+        }
         orderFragment = FRA_Order.newInstance(true);
-        // The fragment is added, not replaced, so each call adds one more FRA_Order to the
-        // container.
+        // The fragment is added, not replaced, so it is only added when none was restored
+        // into the container.
         FragmentTransaction fragmentTransaction =getSupportFragmentManager().beginTransaction();
         // The tag "mOrderFragment" lets this fragment be found again through the fragment manager.
         fragmentTransaction.add(R.id.fl_order_root, orderFragment, "mOrderFragment");
