@@ -181,6 +181,7 @@ public class ACT_UpdatePwd extends BaseActivity implements LoadingRetryView {
 
                 break;
             case R.id.iv_clear_pwd:
+                mEtInputPassword.setText("");
                 UiHelper.hideKeyboard(mContext, mEtInputPassword);
                 break;
         }
