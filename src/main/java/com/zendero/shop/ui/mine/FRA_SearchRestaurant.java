@@ -138,6 +138,9 @@ public class FRA_SearchRestaurant extends BaseFragment {
     @OnClick({R.id.iv_search_delete, R.id.iv_arrow_left})
     public void onClick(View view) {
         switch (view.getId()) {
+            case R.id.iv_search_delete:
+                etSearch.setText("");
+                break;
             case R.id.iv_arrow_left:
                 getActivity().finish();
                 break;
