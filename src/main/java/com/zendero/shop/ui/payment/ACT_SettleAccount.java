@@ -213,9 +213,10 @@ public class ACT_SettleAccount extends BaseSwipeBackCompatActivity implements Pa
                 payTypes.get(0).isAvailable = false;
                 payTypeAdapter.setShowCount(Integer.MAX_VALUE);
 
-                // Requires at least two pay types here: the first is disabled and the second
-                // becomes the default.
-                payTypeAdapter.setSelected(payTypes.get(1));
+                // The first is disabled and, when there is one, the second becomes the default.
+                if (payTypes.size() > 1) {
+                    payTypeAdapter.setSelected(payTypes.get(1));
+                }
 
                 // Stays hidden because every row is already shown. onResume makes it visible again
                 // before the next reload.
@@ -248,11 +249,10 @@ public class ACT_SettleAccount extends BaseSwipeBackCompatActivity implements Pa
 
     @Override
     public void showOrderDetail(OrderDetailEntity detail) {
-        // Assigned before the null check, so a null detail also clears order.
-        this.order = detail;
-
         tvRight.setVisibility(View.VISIBLE);
+        // Only a non-null detail replaces order, so a null detail keeps the previous one.
         if (detail != null) {
+            this.order = detail;
             orderMoney = detail.getOrderMoney();
             // Keeps the amount stored on order equal to the one shown, because order is handed to
             // the edit and success screens.
@@ -325,6 +325,9 @@ public class ACT_SettleAccount extends BaseSwipeBackCompatActivity implements Pa
                 openActivity(ACT_ModifyOrderPrice.class, editBundle);
                 break;
             case R.id.tv_more_pay_type:
+                if (payTypeAdapter == null) {
+                    break;
+                }
                 payTypeAdapter.setShowCount(Integer.MAX_VALUE);
                 ListViewUtils.setListViewHeightBasedOnChildren(payTypeList);
                 llMoreType.setVisibility(View.GONE);
@@ -332,7 +335,7 @@ public class ACT_SettleAccount extends BaseSwipeBackCompatActivity implements Pa
             case R.id.tv_confirm_pay:
                 // The payment runs only when isFastClick returns true.
                 if (CommonHelper.isFastClick()) {
-                    PayTypeEntity payTypeEntity = payTypeAdapter.getSelected();
+                    PayTypeEntity payTypeEntity = payTypeAdapter == null ? null : payTypeAdapter.getSelected();
                     if (payTypeEntity != null) {
                         payType = payTypeEntity.getId();
                     }
