@@ -126,13 +126,12 @@ public class ACT_MyWallet extends BaseSwipeBackCompatActivity implements
         // Stored even when null, so showHint forwards whatever account data arrived last.
         accountEntity = data;
         if (data != null) {
-            tvAccount.setText(StringUtils.nullToEmpty(data.getWithdraw_amount()));
-            double amout = Double.parseDouble(data.getWithdraw_amount());
+            String withdrawAmount = StringUtils.nullToEmpty(data.getWithdraw_amount());
+            tvAccount.setText(withdrawAmount);
+            double amout = withdrawAmount.trim().isEmpty() ? 0 : Double.parseDouble(withdrawAmount);
             // A zero or negative amount disables the withdraw button; for example "0.00" parses to
             // 0.0 and disables it.
-            if (amout <= 0) {
-                rbWithdraw.setEnabled(false);
-            }
+            rbWithdraw.setEnabled(amout > 0);
         }
         srlHome.setRefreshing(false);
     }
