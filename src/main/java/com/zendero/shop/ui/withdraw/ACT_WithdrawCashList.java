@@ -50,7 +50,7 @@ public class ACT_WithdrawCashList extends BaseSwipeBackCompatActivity
     private String listType = "";
     private String accountId;
     /**
-     * Set false once a later page comes back empty; only onRefresh sets it true again.
+     * Set false once a later page comes back empty; only onRefresh and onResume set it true again.
      */
     private boolean hasMore = true;
     private FlaggedSubmitCallback cashListPresenter;
@@ -176,8 +176,9 @@ public class ACT_WithdrawCashList extends BaseSwipeBackCompatActivity
     @Override
     protected void onResume() {
         super.onResume();
-        // Requests the current pageIndex, not page 1, so after pages 1–3 have loaded a resume asks
-        // for page 3.
+        // Restarts from page 1, since the response replaces the whole list.
+        pageIndex = 1;
+        hasMore = true;
         cashListPresenter.onFlaggedSubmit(accountId, listType,
                 String.valueOf(pageIndex), StringUtils.intToString(10), true, true);
     }
@@ -272,12 +273,12 @@ public class ACT_WithdrawCashList extends BaseSwipeBackCompatActivity
     }
 
     /**
-     * pageIndex advances before hasMore is checked, so it is raised even when no request is sent.
+     * pageIndex advances only when a request for the next page is sent.
      */
     private void loadNextPage() {
-        pageIndex = pageIndex + 1;
         if (hasMore) {
             if (NetStatusUtil.isNetworkAvailable(mContext)) {
+                pageIndex = pageIndex + 1;
                 cashListPresenter.onFlaggedSubmit(accountId, listType,
                         String.valueOf(pageIndex), StringUtils.intToString(10),
                         false, false);
