@@ -20,6 +20,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
 import java.util.HashMap;
@@ -343,7 +344,7 @@ public class BackendServer {
 		return new String(in.readAllBytes(), StandardCharsets.UTF_8);
 	}
 
-	/** k=v&k=v as the app sends it: no form encoding, so '+' stays; %XX sequences (added by OkHttp for URLs) are decoded. */
+	/** k=v&k=v, form-encoded as the app sends it. */
 	static void parsePairs(String raw, Map<String, String> into) {
 		if (raw == null || raw.isEmpty()) {
 			return;
@@ -351,30 +352,10 @@ public class BackendServer {
 		for (String pair : raw.split("&")) {
 			int eq = pair.indexOf('=');
 			if (eq > 0) {
-				into.put(percentDecode(pair.substring(0, eq)), percentDecode(pair.substring(eq + 1)));
+				into.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+						URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
 			}
 		}
-	}
-
-	static String percentDecode(String s) {
-		if (s.indexOf('%') < 0) {
-			return s;
-		}
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		byte[] b = s.getBytes(StandardCharsets.UTF_8);
-		for (int i = 0; i < b.length; i++) {
-			if (b[i] == '%' && i + 2 < b.length && hex(b[i + 1]) >= 0 && hex(b[i + 2]) >= 0) {
-				out.write(hex(b[i + 1]) * 16 + hex(b[i + 2]));
-				i += 2;
-			} else {
-				out.write(b[i]);
-			}
-		}
-		return new String(out.toByteArray(), StandardCharsets.UTF_8);
-	}
-
-	private static int hex(byte c) {
-		return Character.digit((char) c, 16);
 	}
 
 	/** Manual runs: java backend.BackendServer [port] [seed-file]. */

@@ -31,6 +31,7 @@ import com.zendero.shop.newui.home.ACT_Login;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
@@ -413,7 +414,7 @@ public class HttpClient {
                     if (pos > 0) {
                         tempParams.append("&");
                     }
-                    tempParams.append(String.format("%s=%s", key, parames.get(key)));
+                    tempParams.append(String.format("%s=%s", key, URLEncoder.encode(String.valueOf(parames.get(key)), "UTF-8")));
                     pos++;
                 }
             }
@@ -460,7 +461,7 @@ public class HttpClient {
                     if (pos > 0) {
                         tempParams.append("&");
                     }
-                    tempParams.append(String.format("%s=%s", key, parames.get(key)));
+                    tempParams.append(String.format("%s=%s", key, URLEncoder.encode(String.valueOf(parames.get(key)), "UTF-8")));
                     pos++;
                 }
             }
@@ -500,7 +501,7 @@ public class HttpClient {
                 if (pos > 0) {
                     tempParams.append("&");
                 }
-                tempParams.append(String.format("%s=%s", key, parames.get(key)));
+                tempParams.append(String.format("%s=%s", key, URLEncoder.encode(String.valueOf(parames.get(key)), "UTF-8")));
                 pos++;
             }
 

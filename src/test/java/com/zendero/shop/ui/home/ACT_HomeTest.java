@@ -123,10 +123,10 @@ public class ACT_HomeTest {
 		refuse.findViewById(R.id.rl_double_confirm_right).performClick();
 		assertEquals(true, refuse.isShowing());
 
-		((EditText) refuse.findViewById(R.id.et_refuse_reason)).setText("今晚包间已满");
+		((EditText) refuse.findViewById(R.id.et_refuse_reason)).setText("包间已满 & 大厅已满");
 		refuse.findViewById(R.id.rl_double_confirm_right).performClick();
 		waitFor(() -> order("3002").getIntValue("order_status") == 6);
-		assertEquals("今晚包间已满", order("3002").getString("remark"));
+		assertEquals("包间已满 & 大厅已满", order("3002").getString("remark"));
 		waitFor(() -> Views.row(list(0), "12:00") == null);
 	}
 
