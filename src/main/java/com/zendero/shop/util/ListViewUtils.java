@@ -83,7 +83,7 @@ public class ListViewUtils {
         // Adds one divider between each pair of rows; three 50 px rows with a 2 px divider give
         // 154.
         params.height = totalHeight
-                + (listView.getDividerHeight() * (listAdapter.getCount() - 1));
+                + (listView.getDividerHeight() * Math.max(0, listAdapter.getCount() - 1));
         // listView.getDividerHeight()获取子项间分隔符占用的高度
         // params.height最后得到整个ListView完整显示需要的高度
         listView.setLayoutParams(params);
