@@ -63,7 +63,10 @@ public class MyReceiver extends BroadcastReceiver {
 				.getString("cn.jpush.android.CONTENT_TYPE");
 		JSONObject jsonObject = null;
 		try {
-			jsonObject = new JSONObject(bundle.getString("cn.jpush.android.EXTRA"));
+			String extra = bundle.getString("cn.jpush.android.EXTRA");
+			if (extra != null) {
+				jsonObject = new JSONObject(extra);
+			}
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
