@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.hardware.Camera;
 import android.net.Uri;
@@ -24,8 +25,7 @@ import kr.co.namee.permissiongen.PermissionGen;
 public class PermissionHelper {
 
     /**
-     * The singleton keeps the first Activity it was given. Later getInstance or init calls with
-     * another Activity return the instance still holding the first one.
+     * The singleton keeps the Activity passed to the latest getInstance or init call.
      */
     private Activity activity;
     private static PermissionHelper instance;
@@ -44,6 +44,7 @@ public class PermissionHelper {
         if (instance == null) {
             instance = new PermissionHelper(activity);
         }
+        instance.activity = activity;
         return instance;
     }
 
@@ -91,9 +92,12 @@ public class PermissionHelper {
         if (Build.VERSION.SDK_INT >= 23) { //6.0才用动态权限
             // An already granted permission leads to no prompt and no dialog.
             if (permissionResult != PackageManager.PERMISSION_GRANTED) {
-                if (showRequest) { // 权限被拒绝
-                    // The system prompt is used only when a rationale is due. Otherwise the
-                    // settings dialog is shown.
+                SharedPreferences prefs = context.getSharedPreferences("permission_helper", Context.MODE_PRIVATE);
+                boolean askedBefore = prefs.getBoolean(permission, false);
+                if (showRequest || !askedBefore) { // 权限被拒绝
+                    // The system prompt is used when a rationale is due or the permission was
+                    // never requested. Otherwise the settings dialog is shown.
+                    prefs.edit().putBoolean(permission, true).apply();
                     PermissionGen.needPermission(context, requestCode, permission);
                 } else { // 权限被拒绝，并且不再询问
                     showSettingDialog(context, confirmText, showText);
@@ -115,8 +119,7 @@ public class PermissionHelper {
                     @Override
                     public void onClick(DialogInterface dialog, int arg1) {
                         dialog.dismiss();// 弹窗消失
-                        // init runs before getInstance. If an instance already exists, this
-                        // context is not stored in it.
+                        // init runs before getInstance; both store this context in the instance.
                         PermissionHelper.init(context);
                         PermissionHelper.getInstance(context).openAppSettings(context, showText, false);
                     }
@@ -151,6 +154,7 @@ public class PermissionHelper {
         if (instance == null) {
             instance = new PermissionHelper(context);
         }
+        instance.activity = context;
     }
 
     /**
