@@ -141,12 +141,12 @@ public class SwitchView extends View {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     TypedValue value = new TypedValue();
                     context.getTheme().resolveAttribute(android.R.attr.colorPrimary, value, true);
-                    if (value.data > 0) {
+                    if (value.data != 0) {
                         onColor = value.data;
                     }
                     TypedValue value1 = new TypedValue();
                     context.getTheme().resolveAttribute(android.R.attr.colorPrimaryDark, value1, true);
-                    if (value1.data > 0) {
+                    if (value1.data != 0) {
                         borderColor = value1.data;
                     }
                 }
@@ -518,6 +518,21 @@ public class SwitchView extends View {
         SavedState(Parcelable parcelable) {
             super(parcelable);
         }
+        private SavedState(Parcel in) {
+            super(in);
+            opened = in.readInt() == 1;
+        }
+        public static final Parcelable.Creator<SavedState> CREATOR = new Parcelable.Creator<SavedState>() {
+            @Override
+            public SavedState createFromParcel(Parcel in) {
+                return new SavedState(in);
+            }
+
+            @Override
+            public SavedState[] newArray(int size) {
+                return new SavedState[size];
+            }
+        };
         @Override public void writeToParcel(Parcel dest, int flags) {
             super.writeToParcel(dest, flags);
             dest.writeInt(opened ? 1 : 0);
