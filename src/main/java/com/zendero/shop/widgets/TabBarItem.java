@@ -50,10 +50,10 @@ public class TabBarItem extends LinearLayout{
 			icon.setImageResource(selectedIcon);
 			// Text colors are kept as resource ids, so they are resolved through getColor on every
 			// refresh.
-			titleView.setTextColor(getResources().getColor(selectedTextColor));
+			if (selectedTextColor != 0) titleView.setTextColor(getResources().getColor(selectedTextColor));
 		}else {
 			icon.setImageResource(unselectedIcon);
-			titleView.setTextColor(getResources().getColor(unselectedTextColor));
+			if (unselectedTextColor != 0) titleView.setTextColor(getResources().getColor(unselectedTextColor));
 		}
 	}
 	
