@@ -48,10 +48,10 @@ public class MyApplication extends TinkerApplication {
 		FileDownloader.setup(this);
 		// the login state the screens keep in prefs: DataBooleanBean false = logged in, DataTitle = token
 		PreferenceHelper prefs = new PreferenceHelper(this);
-		AppConstants.keyFirst = prefs.getString("DataTitle");
-		AppConstants.keySecond = prefs.getString("tenantId");
-		isLogin = !prefs.getBoolean("DataBooleanBean", true) && AppConstants.keyFirst != null
-				&& AppConstants.keyFirst.length() > 0;
+		AppConstants.accessToken = prefs.getString("DataTitle");
+		AppConstants.tenantId = prefs.getString("tenantId");
+		isLogin = !prefs.getBoolean("DataBooleanBean", true) && AppConstants.accessToken != null
+				&& AppConstants.accessToken.length() > 0;
 		JPushInterface.init(this);
 		JPushAliasManager.getInstance().refreshAlias();
 		registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {

@@ -35,7 +35,7 @@ public class BackendRule extends ExternalResource {
 		// click guards are static and outlive a test: let the first click of each test through
 		ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
 		ReflectionHelpers.setStaticField(com.zendero.framework.library.common.CommonHelper.class, "lastClickTime", -1L);
-		AppConstants.keyThird = "";
+		AppConstants.shopIds = "";
 		// the database outlives a test (DbManager keeps it open): start each test without users
 		MyApplication.initDataBase().deleteAll(NewUserEntity.class);
 		MyApplication.initDataBase().deleteAll(CacheEntity.class);
@@ -129,8 +129,8 @@ public class BackendRule extends ExternalResource {
 		prefs.putBoolean("DataBooleanBean", false);
 		prefs.putString("shopId", shopId);
 		prefs.putString("shopWindowId", windowId);
-		AppConstants.keySecond = state.tenantId;
-		AppConstants.keyFirst = token;
+		AppConstants.tenantId = state.tenantId;
+		AppConstants.accessToken = token;
 		MyApplication.initDataBase().deleteAll(NewUserEntity.class);
 		MyApplication.initDataBase().save(NewUserEntity.class, entity);
 		MyApplication.isLogin = true;

@@ -538,7 +538,7 @@ public class HttpClient {
         if(!path.contains("admin/mobile/4/")){
             storage = new PreferenceHelper(MyApplication.getInstance());
 
-            builder.addHeader("TENANT-ID", AppConstants.keySecond);
+            builder.addHeader("TENANT-ID", AppConstants.tenantId);
         }
 
 
@@ -546,7 +546,7 @@ public class HttpClient {
         if (login_mode != null) {
             tokenType = login_mode.getToken_type();
         }
-        accessToken=AppConstants.keyFirst;
+        accessToken=AppConstants.accessToken;
         if (MyApplication.isLogin && login_mode != null&& !TextUtils.isEmpty(accessToken) &&!TextUtils.isEmpty(tokenType) ) {
             if(path.contains("auth/oauth/token")){
                 builder.addHeader("Authorization", this.AUTH_BASIC_HEADER);

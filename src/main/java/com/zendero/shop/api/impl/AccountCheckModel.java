@@ -44,7 +44,7 @@ public class AccountCheckModel implements AccountCheckRequester {
         // pay_type is sent only when it is non-empty, so an empty value means no filter.
         if (!TextUtils.isEmpty(entity.getPay_type()))
             map.put("pay_type", entity.getPay_type());
-        map.put("token", AppConstants.keyFirst);
+        map.put("token", AppConstants.accessToken);
         HttpClient.getInstance().getWithParams("account/checkingAccount", map, new BaseCallback<CheckAccountEntity>() {
             @Override
             public void onError(ApiError e) {

@@ -32,7 +32,7 @@ public class AdvancePaymentRequester implements AdvancePaymentSubmitter {
         params.put("order_amount", money);
         params.put("order_id", orderId);
         params.put("sponsor_type", "1");
-        params.put("token", AppConstants.keyFirst);
+        params.put("token", AppConstants.accessToken);
 
         // With a shop id the amount is updated on the shop account instead
         if (!TextUtils.isEmpty(shopId)) {

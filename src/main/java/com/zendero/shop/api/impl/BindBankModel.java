@@ -28,7 +28,7 @@ public class BindBankModel implements Executable {
         // check.
         map.put("id", ACT_Login.getUserDao().icon);
         // The token is the shared constant.
-        map.put("token", AppConstants.keyFirst);
+        map.put("token", AppConstants.accessToken);
 
         HttpClient.getInstance().getWithParams("shop/getBindBank", map, new BaseCallback<CheckCardEntity>() {
             @Override

@@ -25,7 +25,7 @@ public class CallOutPhoneLoader implements ToastCallback {
     public void onToast(String orderId) {
         HashMap<String, String> params = new HashMap<>();
 
-        String token = AppConstants.keyFirst;
+        String token = AppConstants.accessToken;
         params.put("token", token);
         // order_id is not normalised, so a null id is stored in the map as null.
         params.put("order_id", orderId);

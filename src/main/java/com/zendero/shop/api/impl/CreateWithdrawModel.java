@@ -28,7 +28,7 @@ public class CreateWithdrawModel implements OrderIdLoader {
         // Needs a cached login, since icon is read without a null check.
         map.put("shop_id", ACT_Login.getUserDao().icon);
         // The token is the shared constant.
-        map.put("token", AppConstants.keyFirst);
+        map.put("token", AppConstants.accessToken);
 
         HttpClient.getInstance().postForm("shop/createWithdrawByShop", map, new BaseCallback<String>() {
             @Override

@@ -24,7 +24,7 @@ public class DeleteRoomModel implements PhoneLoader {
         HashMap<String, String> map = new HashMap<>();
         map.put("id", t);
         // The token is the shared constant.
-        map.put("token", AppConstants.keyFirst);
+        map.put("token", AppConstants.accessToken);
 
         HttpClient.getInstance().postForm("shop/deleteShopRoom", map, new BaseCallback<String>() {
             @Override

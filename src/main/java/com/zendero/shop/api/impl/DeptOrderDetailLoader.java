@@ -35,9 +35,9 @@ public class DeptOrderDetailLoader implements SelectionCallback<OrderOrganizatio
         if (entity != null) {
             params.put("orderDeptId", StringUtils.nullToEmpty(entity.getId()));
         }
-        // The token is added only when keyFirst is non-empty.
-        if (!TextUtils.isEmpty(StringUtils.nullToEmpty(AppConstants.keyFirst))) {
-            params.put("token", AppConstants.keyFirst);
+        // The token is added only when accessToken is non-empty.
+        if (!TextUtils.isEmpty(StringUtils.nullToEmpty(AppConstants.accessToken))) {
+            params.put("token", AppConstants.accessToken);
         }
         // This endpoint names paging current and size, filled from the entity's page_num and
         // page_size.

@@ -34,10 +34,10 @@ public class DeptOrderShopWindowLoader implements ResultCallback<OrderOrganizati
         if (entity != null) {
             params.put("orderDeptId", StringUtils.nullToEmpty(entity.getId()));
         }
-        // The token is added only when keyFirst is non-null and non-empty, so without one the
+        // The token is added only when accessToken is non-null and non-empty, so without one the
         // parameter is left out entirely.
-        if (!TextUtils.isEmpty(StringUtils.nullToEmpty(AppConstants.keyFirst))) {
-            params.put("token", AppConstants.keyFirst);
+        if (!TextUtils.isEmpty(StringUtils.nullToEmpty(AppConstants.accessToken))) {
+            params.put("token", AppConstants.accessToken);
         }
 
         HttpClient.getInstance().getWithParams("order/ctnOrderDeptApp/getDeptOrderShopWindowDetail", params, new BaseCallback<List<OrderOrganizationMealSummaryReqEntity>>() {

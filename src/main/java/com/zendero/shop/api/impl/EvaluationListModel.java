@@ -35,10 +35,10 @@ public class EvaluationListModel implements ListCallback<EvaluationListRequestEn
             map.put("page_size", StringUtils.nullToEmpty(entity.getPage_count()));
         }
 
-        // The token is added only when keyFirst is neither null nor empty. Otherwise the key is
+        // The token is added only when accessToken is neither null nor empty. Otherwise the key is
         // omitted.
-        if (!TextUtils.isEmpty(StringUtils.nullToEmpty(AppConstants.keyFirst))) {
-            map.put("token", AppConstants.keyFirst);
+        if (!TextUtils.isEmpty(StringUtils.nullToEmpty(AppConstants.accessToken))) {
+            map.put("token", AppConstants.accessToken);
         }
         HttpClient.getInstance().getWithParams("evaluate/getShopEvaluateList", map, new BaseCallback<EvaluationListEntity>() {
             @Override

@@ -34,7 +34,7 @@ public class OrderCreateRequester implements OrderCreator {
         params.put("sponsor_type", "1");
         // time_code is the current time as a 13-digit millisecond count.
         params.put("time_code", String.valueOf(System.currentTimeMillis()));
-        params.put("token", AppConstants.keyFirst);
+        params.put("token", AppConstants.accessToken);
         // userToken is sent as given, next to the app token.
         params.put("user_token", userToken);
 

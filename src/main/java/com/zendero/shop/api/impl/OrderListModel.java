@@ -28,7 +28,7 @@ public class OrderListModel implements TokenLoader {
     public void load(String loadToken) {
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("shop_id", loadToken);
-        map.put("token", AppConstants.keyFirst);
+        map.put("token", AppConstants.accessToken);
 
         HttpClient.getInstance().getWithParams("order/getAppOrderList", map, new BaseCallback<HomeDataEntity>() {
             @Override

@@ -34,12 +34,12 @@ public class OrderMealStatusUpdater {
             params.put("shopId",  StringUtils.nullToEmpty(mealEntity.getShop_id()));
         }
 
-        // The token is added only when keyFirst is non-null and non-empty, so a call without a
+        // The token is added only when accessToken is non-null and non-empty, so a call without a
         // token leaves out the key entirely.
-        String token = StringUtils.nullToEmpty(AppConstants.keyFirst);
+        String token = StringUtils.nullToEmpty(AppConstants.accessToken);
 
         if (!TextUtils.isEmpty(token)) {
-            params.put("token", AppConstants.keyFirst);
+            params.put("token", AppConstants.accessToken);
         }
 
         // The map goes through a JSON string because postJson takes a fastjson JSONObject.

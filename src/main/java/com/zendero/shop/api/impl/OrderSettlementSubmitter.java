@@ -29,7 +29,7 @@ public class OrderSettlementSubmitter implements SettlementSubmitter {
         params.put("order_id", orderId);
         params.put("pay_type_id", String.valueOf(payType));
         // The token is sent without a null check.
-        params.put("token", AppConstants.keyFirst);
+        params.put("token", AppConstants.accessToken);
 
         HttpClient.getInstance().postForm("order/orderSettlement", params, new BaseCallback() {
             @Override

@@ -34,7 +34,7 @@ public class OrderStatusRequester implements OrderStatusUpdater {
         // Room fields are optional and become empty strings when null.
         params.put("room_id", StringUtils.nullToEmpty(parTime.roomId));
         params.put("room_name", StringUtils.nullToEmpty(parTime.roomName));
-        params.put("token", AppConstants.keyFirst);
+        params.put("token", AppConstants.accessToken);
 
         HttpClient.getInstance().postForm("order/updateOrderStatus", params, new BaseCallback() {
             @Override

@@ -27,7 +27,7 @@ public class PasswordCheckUpdater implements PasswordOperator {
     public void checkPassword(String psw) {
         HashMap<String, String> params = new HashMap<>();
 
-        String token = AppConstants.keyFirst;
+        String token = AppConstants.accessToken;
         params.put("token", token);
         // A null password is sent as an empty string, not left out.
         params.put("pwd", StringUtils.nullToEmpty(psw));
@@ -62,7 +62,7 @@ public class PasswordCheckUpdater implements PasswordOperator {
         // This does not depend on checkPassword having run; any ordering is up to the caller.
         HashMap<String, String> params = new HashMap<>();
 
-        String token = AppConstants.keyFirst;
+        String token = AppConstants.accessToken;
         params.put("token", token);
         // Only the token and the new password are sent.
         params.put("pwd", StringUtils.nullToEmpty(psw));

@@ -59,7 +59,7 @@ public class PasswordResetApi implements IdAndSubmitter {
         HashMap<String, String> params = new HashMap<>();
 
         // The token is added without a null check, while the other fields go through nullToEmpty.
-        String token = AppConstants.keyFirst;
+        String token = AppConstants.accessToken;
         params.put("token", token);
         params.put("phone", StringUtils.nullToEmpty(phone));
         params.put("code", StringUtils.nullToEmpty(code));

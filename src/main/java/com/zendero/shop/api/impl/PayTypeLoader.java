@@ -29,8 +29,8 @@ public class PayTypeLoader implements UserIdLoader {
         params.put("port", String.valueOf(1));
         params.put("order_id", orderId);
 
-        // keyFirst is sent as is, with no null or empty check.
-        String token = AppConstants.keyFirst;
+        // accessToken is sent as is, with no null or empty check.
+        String token = AppConstants.accessToken;
         params.put("token", token);
 
         HttpClient.getInstance().getWithParams("pay/getPayList", params, new BaseCallback<List<PayTypeEntity>>() {

@@ -25,7 +25,7 @@ public class ShopAccountLoader implements StringFlagCallback {
     public void onStringFlag(String shopId, boolean flag) {
         HashMap<String, String> params = new HashMap<>();
         params.put("shop_id", shopId);
-        params.put("token", AppConstants.keyFirst);
+        params.put("token", AppConstants.accessToken);
         // Errors go to onResult and server messages to onFailure. The parsed ShopAccountEntity
         // goes to onItemSelected with code 1.
         HttpClient.getInstance().getWithParams("shop/getShopAccount", params, new BaseCallback<ShopAccountEntity>() {

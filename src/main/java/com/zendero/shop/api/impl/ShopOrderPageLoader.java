@@ -27,13 +27,13 @@ public class ShopOrderPageLoader implements FiveArgSubmitterAlt {
     @Override
     public void submit(String page_num, String page_count, String order_status, String extra, String shop_id) {
         // Arguments are stored as given, so a null argument goes in as null, not as an empty
-        // string. The token always comes from AppConstants.keyFirst.
+        // string. The token always comes from AppConstants.accessToken.
         HashMap<String, String> params = new HashMap<>();
         params.put("page_num", page_num);
         params.put("page_count", page_count);
         params.put("shop_id", shop_id);
         params.put("order_status", order_status);
-        params.put("token", AppConstants.keyFirst);
+        params.put("token", AppConstants.accessToken);
         HttpClient.getInstance().getWithParams("order/getAppPageListByShopId", params, new BaseCallback<OrderDataEntity>() {
             @Override
             public void onError(ApiError error) {

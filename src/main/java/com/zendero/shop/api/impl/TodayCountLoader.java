@@ -26,7 +26,7 @@ public class TodayCountLoader implements ItemCallback<String> {
 
         HashMap<String, String> params = new HashMap<>();
 
-        String token = AppConstants.keyFirst;
+        String token = AppConstants.accessToken;
         params.put("token", token);
 
         // A null or empty shop id leaves shop_id out entirely instead of sending an empty value.

@@ -26,7 +26,7 @@ public class TodayOrderModel implements CallOutLoader {
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("shop_id", x);
         // The token is the shared constant.
-        map.put("token", AppConstants.keyFirst);
+        map.put("token", AppConstants.accessToken);
         HttpClient.getInstance().getWithParams("order/getOrderToday", map, new BaseCallback<List<OrderEntity>>() {
             @Override
             public void onError(ApiError e) {

@@ -27,7 +27,7 @@ public class WithdrawDetailModel implements StringLoader {
         // A null id becomes an empty string, so withdraw_id is always present in the query.
         map.put("withdraw_id", StringUtils.nullToEmpty(load));
         // The token comes from the shared constant, not from the caller.
-        map.put("token", AppConstants.keyFirst);
+        map.put("token", AppConstants.accessToken);
         HttpClient.getInstance().getWithParams("shop/getShopFlowDetail", map, new BaseCallback<WithdrawDetailEntity>() {
             @Override
             public void onError(ApiError e) {

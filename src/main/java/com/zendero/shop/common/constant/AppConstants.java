@@ -7,9 +7,9 @@ package com.zendero.shop.common.constant;
 public class AppConstants {
 
 
-    public static String keyFirst = "";
-    public static String keySecond = "";
-    public static String keyThird = "";
+    public static String accessToken = "";
+    public static String tenantId = "";
+    public static String shopIds = "";
     public static String keyFourth = "";
 
 

@@ -209,8 +209,8 @@ public class ACT_Home extends BaseActivity implements View.OnClickListener, AppV
         prefs.putBoolean("DataBooleanBean", false);
 
         MyApplication.isLogin = true;
-        // The new access token is published through AppConstants.keyFirst.
-        AppConstants.keyFirst = data.getAccess_token();
+        // The new access token is published through AppConstants.accessToken.
+        AppConstants.accessToken = data.getAccess_token();
         prefs.putString("DataBean", StringUtils.nullToEmpty(data.getPhone()));
         prefs.putString("DataTitle", StringUtils.nullToEmpty(data.getAccess_token()));
         // 通过数据库缓存刚刚登录的用户

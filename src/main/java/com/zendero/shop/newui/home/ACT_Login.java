@@ -244,8 +244,8 @@ public class ACT_Login extends BaseActivity implements SwitchRestaurantView, New
         prefs.putString("DataBean", StringUtils.nullToEmpty(entity.getPhone()));// 保存手机号
         prefs.putString("DataTitle", StringUtils.nullToEmpty(entity.getAccess_token()));// 保存登录令牌
         app.setUserEntity(entity);// 保存用户信息
-        // The token is placed in AppConstants.keyFirst before loginFlow runs.
-        AppConstants.keyFirst = entity.getAccess_token();
+        // The token is placed in AppConstants.accessToken before loginFlow runs.
+        AppConstants.accessToken = entity.getAccess_token();
         MyApplication.initDataBase().deleteAll(NewUserEntity.class);
         MyApplication.initDataBase().save(NewUserEntity.class, entity);
         prefs.putLong("login_time", System.currentTimeMillis());
@@ -271,7 +271,7 @@ public class ACT_Login extends BaseActivity implements SwitchRestaurantView, New
         for (NewSwitchRestautantEntity shop : data) {
             shopIds.append(shopIds.length() > 0 ? "," : "").append(shop.getSysDeptId());
         }
-        AppConstants.keyThird = shopIds.toString();
+        AppConstants.shopIds = shopIds.toString();
         //只有一家店
         if (data.size() == 1) {
             saveAndEnterHome(data);
@@ -408,7 +408,7 @@ public class ACT_Login extends BaseActivity implements SwitchRestaurantView, New
                 tenantId = parseObject.getTenantId();
                 LogUtil.d("tenantId" + tenantId);
                 prefs.putString("tenantId", tenantId);
-                AppConstants.keySecond = tenantId;
+                AppConstants.tenantId = tenantId;
                 CenterToast.makeCenterToast(this, "验证码获取成功！", false);
                 startCountdown();
             }

@@ -133,7 +133,7 @@ public class FRA_MyOrder extends BaseFragment
         super.onResultCode(requestCode, data);
         // Only request code 1003 marks the result tag.
         if (requestCode == 1003) {
-            resultTag = AppConstants.keyFirst;
+            resultTag = AppConstants.accessToken;
         }
     }
 

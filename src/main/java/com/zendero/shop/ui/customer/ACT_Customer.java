@@ -73,7 +73,7 @@ public class ACT_Customer extends BaseSwipeBackCompatActivity implements Custome
         // token and shopId are only filled when logged in; otherwise they reach the presenter as
         // null.
         if (MyApplication.isLogin) {
-            token = AppConstants.keyFirst;
+            token = AppConstants.accessToken;
             if (ACT_Login.getUserDao() != null) {
                 shopId = ACT_Login.getUserDao().getShopId();
             }

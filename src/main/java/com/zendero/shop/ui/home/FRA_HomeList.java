@@ -229,7 +229,7 @@ public class FRA_HomeList extends BaseFragment implements SwipeRefreshLayout.OnR
                     // Keep the rejected request, because showRooms forwards it to the room screens
                     // once the room list arrives.
                     modifyRequest = request;
-                    orderStatusPresenter.onStatusMessage(false, userId, AppConstants.keyFirst);
+                    orderStatusPresenter.onStatusMessage(false, userId, AppConstants.accessToken);
                 }
             });
         }

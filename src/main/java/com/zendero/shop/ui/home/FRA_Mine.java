@@ -128,7 +128,7 @@ public class FRA_Mine extends BaseFragment implements SwitchView.OnStateChangedL
             switch (settings.sort) {
                 case 1:
                     //餐厅以逗号分隔，只归属一个餐厅时隐藏切换入口
-                    if (!TextUtils.isEmpty(AppConstants.keyThird)&&!AppConstants.keyThird.contains(","))
+                    if (!TextUtils.isEmpty(AppConstants.shopIds)&&!AppConstants.shopIds.contains(","))
                     {
                         mLayoutSwitchRestaurant.setVisibility(View.GONE);
                     } else {

@@ -329,7 +329,7 @@ public class ACT_Login extends BaseActivity implements NewUserErrorView {
         prefs.putString("DataTitle", StringUtils.nullToEmpty(entity.getAccess_token()));
         prefs.putBoolean("DataBooleanBean", false);
         prefs.putLong("login_time", System.currentTimeMillis());
-        AppConstants.keyFirst = entity.getAccess_token();
+        AppConstants.accessToken = entity.getAccess_token();
         MyApplication.isLogin = true;
         MyApplication.initDataBase().deleteAll(NewUserEntity.class);
         MyApplication.initDataBase().save(NewUserEntity.class, entity);

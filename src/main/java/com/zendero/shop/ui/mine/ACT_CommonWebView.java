@@ -39,7 +39,7 @@ public class ACT_CommonWebView extends BaseSwipeBackCompatActivity {
 
         @JavascriptInterface
         public String getUserToken() {
-            return AppConstants.keyFirst;
+            return AppConstants.accessToken;
         }
     }
 

@@ -53,7 +53,7 @@ public class FRA_MyOrder extends BaseFragment implements SwipeRefreshLayout.OnRe
     protected void onResultCode(int requestCode, Bundle data) {
         super.onResultCode(requestCode, data);
         if (requestCode == 1003) {
-           orderFilter=AppConstants.keyFirst;
+           orderFilter=AppConstants.accessToken;
         }
     }
 

@@ -127,7 +127,7 @@ public class ACT_ChooseRoom extends BaseSwipeBackCompatActivity implements Swipe
 
         // Without a network connection the retry view is shown instead of a first load.
         if (NetStatusUtil.isNetworkAvailable(mContext)) {
-            roomPresenter.onStatusMessage(true, userId, AppConstants.keyFirst);
+            roomPresenter.onStatusMessage(true, userId, AppConstants.accessToken);
         } else {
             showRetryOnClick();
         }
@@ -224,7 +224,7 @@ public class ACT_ChooseRoom extends BaseSwipeBackCompatActivity implements Swipe
             updateConfirmButton(fromHome);
             // Reloads with false as the first argument, unlike the other load calls.
             // confirmRequested is not reset here.
-            roomPresenter.onStatusMessage(false, userId, AppConstants.keyFirst);
+            roomPresenter.onStatusMessage(false, userId, AppConstants.accessToken);
         }
 
 
@@ -254,7 +254,7 @@ public class ACT_ChooseRoom extends BaseSwipeBackCompatActivity implements Swipe
     public void onRefresh() {
         // Clearing the flag sends load failures back to the error and retry views.
         confirmRequested = false;
-        roomPresenter.onStatusMessage(true, userId, AppConstants.keyFirst);
+        roomPresenter.onStatusMessage(true, userId, AppConstants.accessToken);
     }
 
     /**
@@ -319,7 +319,7 @@ public class ACT_ChooseRoom extends BaseSwipeBackCompatActivity implements Swipe
             public void onClick(View v) {
 
                 // Retries with the same arguments as the first load.
-                roomPresenter.onStatusMessage(true, userId, AppConstants.keyFirst);
+                roomPresenter.onStatusMessage(true, userId, AppConstants.accessToken);
             }
         });
     }

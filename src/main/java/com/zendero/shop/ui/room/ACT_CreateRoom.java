@@ -278,7 +278,7 @@ public class ACT_CreateRoom extends BaseSwipeBackCompatActivity implements Warni
                     String roomName = etRoomName.getText().toString();
                     // The order of arguments must match what SubmitPresenter expects from
                     // onThreeTexts.
-                    submitPresenter.onThreeTexts(AppConstants.keyFirst, userId, roomName);
+                    submitPresenter.onThreeTexts(AppConstants.accessToken, userId, roomName);
 
                 }
                 break;

@@ -128,7 +128,7 @@ public class ACT_ManageRoom extends BaseSwipeBackCompatActivity implements Swipe
             userId = dao.userId;
         }
         // The first load passes true; a pull-to-refresh passes false.
-        roomPresenter.onStatusMessage(true, userId, AppConstants.keyFirst);
+        roomPresenter.onStatusMessage(true, userId, AppConstants.accessToken);
     }
 
     @Override
@@ -163,7 +163,7 @@ public class ACT_ManageRoom extends BaseSwipeBackCompatActivity implements Swipe
         mRefreshLayout.setRefreshing(true);
         mRecyclerView.setRefreshing(true);
         if (NetStatusUtil.isNetworkAvailable(context)) {
-            roomPresenter.onStatusMessage(false, userId, AppConstants.keyFirst);
+            roomPresenter.onStatusMessage(false, userId, AppConstants.accessToken);
         } else {
             showRetry(true);
         }
@@ -228,7 +228,7 @@ public class ACT_ManageRoom extends BaseSwipeBackCompatActivity implements Swipe
 
             @Override
             public void onClick(View view) {
-                roomPresenter.onStatusMessage(pullToRefresh, userId, AppConstants.keyFirst);
+                roomPresenter.onStatusMessage(pullToRefresh, userId, AppConstants.accessToken);
             }
         });
     }

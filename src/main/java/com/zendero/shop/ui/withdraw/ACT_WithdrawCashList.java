@@ -78,7 +78,7 @@ public class ACT_WithdrawCashList extends BaseSwipeBackCompatActivity
     @Override
     protected void initViews() {
         setTitleText(getResources().getString(R.string.withdraw_cash_detail));
-        listType = AppConstants.keyFirst;
+        listType = AppConstants.accessToken;
         accountId = ACT_Login.getUserDao().icon;
         cashListPresenter = new WithdrawDataPresenter(this, this);
         if (mSwipeRefreshLayout != null) {

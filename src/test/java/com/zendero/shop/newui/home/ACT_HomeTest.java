@@ -145,8 +145,8 @@ public class ACT_HomeTest {
 
 		Robolectric.buildActivity(ACT_Home.class).setup();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-		BackendRule.waitFor(() -> !old.equals(AppConstants.keyFirst));
-		String fresh = AppConstants.keyFirst;
+		BackendRule.waitFor(() -> !old.equals(AppConstants.accessToken));
+		String fresh = AppConstants.accessToken;
 		synchronized (backend.state()) {
 			assertTrue(backend.state().tokens.containsKey(fresh) && !backend.state().tokens.containsKey(old));
 		}

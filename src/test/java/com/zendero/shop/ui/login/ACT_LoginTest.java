@@ -33,7 +33,7 @@ public class ACT_LoginTest {
 	/** Reached by the restaurant UI's logout: the tenant of the earlier canteen login is still there. */
 	@Before
 	public void tenantOfAnEarlierLogin() {
-		AppConstants.keySecond = backend.state().tenantId;
+		AppConstants.tenantId = backend.state().tenantId;
 	}
 
 	private Intent logIn(String phone, String password) {
