@@ -30,10 +30,10 @@ public class HomeDataPresenter implements TextPairCallback {
     }
 
     @Override
-    public void onTextPair(String data1, String data2) {
+    public void onTextPair(String shopId, String shopWindowId) {
         // Loading opens on every call, and each callback branch dismisses it.
         view.showLoading(context.getResources().getString(R.string.network_loading));
-        model.onTextPair(data1, data2);
+        model.onTextPair(shopId, shopWindowId);
     }
 
     private class HomeDataCallback implements SelectCallback<HomeDataBean> {

@@ -32,12 +32,12 @@ public class HomeEntityPresenter implements ToggleCallback {
     }
 
     @Override
-    public void onToggle(boolean data1, boolean data2) {
+    public void onToggle(boolean showLoading, boolean loadMore) {
         // Set from the second flag on each toggle and handed to showHomeData together with the
         // result.
-        this.loadMore = data2;
+        this.loadMore = loadMore;
         // The first flag only decides whether the loading dialog opens.
-        if (data1) {
+        if (showLoading) {
             view.showLoading(context.getResources().getString(R.string.network_loading));
         }
         CacheEntity cache = ACT_Login.getUserDao();
@@ -45,7 +45,7 @@ public class HomeEntityPresenter implements ToggleCallback {
         // argument.
         if (cache != null) {
             model.load(cache.icon);
-        } else if (data1) {
+        } else if (showLoading) {
             view.dismissLoading();
         }
     }

@@ -28,8 +28,8 @@ public class OrderDataPresenter implements SevenFieldCallback {
 	}
 
 	@Override
-	public void onSevenFields(String page, String pageSize, String shopId,
-			boolean isRefresh, boolean showLoading, String orderState, String serviceType) {
+	public void onSevenFields(String page, String pageSize, String orderStatus,
+			boolean isRefresh, boolean showLoading, String token, String shopId) {
 		refresh = isRefresh;
 		// The dialog is optional, yet every callback dismisses it, so dismissLoadingDialog must
 		// tolerate a dialog that was never shown.
@@ -39,7 +39,7 @@ public class OrderDataPresenter implements SevenFieldCallback {
 		}
 		// isRefresh and showLoading stay in this presenter. Only the five request fields go to the
 		// model, in this order.
-		model.submit(page, pageSize, shopId, orderState, serviceType);
+		model.submit(page, pageSize, orderStatus, token, shopId);
 	}
 
 	private class OrderDataCallback implements SelectCallback<OrderDataEntity> {

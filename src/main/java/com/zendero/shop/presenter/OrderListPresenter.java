@@ -33,10 +33,10 @@ public class OrderListPresenter implements BooleanPairCallback {
     }
 
     @Override
-    public void onBooleanPair(boolean data1, boolean data2) {
-        this.loadMore = data2;
+    public void onBooleanPair(boolean showLoading, boolean loadMore) {
+        this.loadMore = loadMore;
         // The first flag only controls the loading dialog.
-        if (data1) {
+        if (showLoading) {
             view.showLoading(context.getResources().getString(R.string.network_loading));
         }
         CacheEntity cache = ACT_Login.getUserDao();
@@ -44,7 +44,7 @@ public class OrderListPresenter implements BooleanPairCallback {
         // user's icon field.
         if (cache != null) {
             model.load(cache.icon);
-        } else if (data1) {
+        } else if (showLoading) {
             view.dismissLoading();
         }
     }

@@ -30,9 +30,9 @@ public class ReceivingQrCodePresenter implements TitleCallback {
     }
 
     @Override
-    public void onTitle(String data) {
+    public void onTitle(String windowCode) {
         view.showLoading(context.getResources().getString(R.string.network_loading));
-        model.onTitle(data);
+        model.onTitle(windowCode);
     }
 
     private class ReceivingQrCodeCallback implements SelectCallback<ReceivingQrCodeBean> {

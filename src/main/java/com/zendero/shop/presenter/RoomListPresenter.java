@@ -30,12 +30,12 @@ public class RoomListPresenter implements StatusMessageCallback {
     }
 
     @Override
-    public void onStatusMessage(boolean showLoading, String data1, String data2) {
+    public void onStatusMessage(boolean showLoading, String id, String token) {
         if (showLoading) {
             view.showLoading(context.getResources().getString(R.string.common_loading_message));
         }
-        // data1 and data2 are passed to the model in this order.
-        model.submit(data1, data2);
+        // id and token are passed to the model in this order.
+        model.submit(id, token);
     }
 
     private class RoomListCallback implements SelectCallback<List<RoomEntity>> {

@@ -28,9 +28,9 @@ public class SmsCodePresenter implements FiveStringCallback {
     }
 
     @Override
-    public void onFiveStrings(String data1, String data2, String data3, String data4, String data5) {
+    public void onFiveStrings(String adviceType, String appName, String appType, String content, String userId) {
         view.showLoading(context.getString(R.string.network_loading));
-        model.submit(data1, data2, data3, data4, data5);
+        model.submit(adviceType, appName, appType, content, userId);
     }
 
     private class SmsCodeCallback implements SelectCallback<String> {

@@ -29,9 +29,9 @@ public class SubmitPresenter implements ThreeTextCallback {
     }
 
     @Override
-    public void onThreeTexts(String data1, String data2, String data3) {
+    public void onThreeTexts(String token, String shopId, String roomName) {
         view.showLoading(context.getResources().getString(R.string.common_loading_message));
-        model.submit(data1, data2, data3);
+        model.submit(token, shopId, roomName);
     }
 
     private class SubmitCallback implements SelectCallback<String> {

@@ -23,7 +23,7 @@ public class WithdrawDataPresenter implements FlaggedSubmitCallback {
      * Set by the latest submit and read by the callback, so it applies to whichever response comes
      * back next.
      */
-    private boolean showLoading;
+    private boolean refresh;
 
     public WithdrawDataPresenter(Context context, WithdrawDataView view) {
         this.context = context;
@@ -32,14 +32,14 @@ public class WithdrawDataPresenter implements FlaggedSubmitCallback {
     }
 
     @Override
-    public void onFlaggedSubmit(String data1, String data2, String data3, String data4, boolean loading, boolean showLoading) {
-        this.showLoading = showLoading;
-        if (loading) {
+    public void onFlaggedSubmit(String shopId, String token, String pageNum, String pageSize, boolean showLoading, boolean refresh) {
+        this.refresh = refresh;
+        if (showLoading) {
             view.showLoading(context.getResources().getString(R.string.common_loading_message));
         }
 
         // All four strings go to the model unchanged and in this order.
-        model.submitPayment(data1, data2, data3, data4);
+        model.submitPayment(shopId, token, pageNum, pageSize);
     }
 
     private class WithdrawDataCallback implements SelectCallback<WithdrawDataEntity> {
@@ -47,7 +47,7 @@ public class WithdrawDataPresenter implements FlaggedSubmitCallback {
         @Override
         public void onItemSelected(int requestCode, WithdrawDataEntity result) {
             view.dismissLoading();
-            view.showWithdrawData(result, showLoading);
+            view.showWithdrawData(result, refresh);
         }
 
         @Override

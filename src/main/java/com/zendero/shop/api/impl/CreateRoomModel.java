@@ -23,11 +23,11 @@ public class CreateRoomModel implements ThreeArgSubmitter {
      * would send the token as shop_id.
      */
     @Override
-    public void submit(String token, String id, String s) {
+    public void submit(String token, String shopId, String roomName) {
         HashMap<String, String> map = new HashMap<>();
         map.put("token", token);
-        map.put("shop_id", id);
-        map.put("room_name", s);
+        map.put("shop_id", shopId);
+        map.put("room_name", roomName);
 
         HttpClient.getInstance().postForm("shop/createShopRoom", map, new BaseCallback<String>() {
             @Override

@@ -19,10 +19,10 @@ public class QrCodeModel implements TitleCallback {
     }
 
     @Override
-    public void onTitle(String title) {
+    public void onTitle(String windowCode) {
         JSONObject jsonObject = new JSONObject();
         // The body holds the single key "id".
-        jsonObject.put("id", title);
+        jsonObject.put("id", windowCode);
         HttpClient.getInstance().postJson("basic/ctnRestaurantStall/createQRCode", jsonObject, new BaseCallback<ReceivingQrCodeBean>() {
             @Override
             public void onError(ApiError e) {

@@ -44,7 +44,7 @@ public class FRA_MyOrder extends BaseFragment implements SwipeRefreshLayout.OnRe
     private String statusFilter;
     private int tabIndex;
     private Bundle arguments;
-    private String orderFilter = "";
+    private String token = "";
 
     /**
      * 收到返回码时更新筛选条件
@@ -53,7 +53,7 @@ public class FRA_MyOrder extends BaseFragment implements SwipeRefreshLayout.OnRe
     protected void onResultCode(int requestCode, Bundle data) {
         super.onResultCode(requestCode, data);
         if (requestCode == 1003) {
-           orderFilter=AppConstants.accessToken;
+           token=AppConstants.accessToken;
         }
     }
 
@@ -72,7 +72,7 @@ public class FRA_MyOrder extends BaseFragment implements SwipeRefreshLayout.OnRe
      */
     private void requestOrders() {
         if (NetStatusUtil.isNetworkAvailable(mContext)) {
-            orderPresenter.onSevenFields(pageNumber + "", "20", statusFilter, true, false, orderFilter, userId);
+            orderPresenter.onSevenFields(pageNumber + "", "20", statusFilter, true, false, token, userId);
         } else {
             showNetworkError();
         }
@@ -114,7 +114,7 @@ public class FRA_MyOrder extends BaseFragment implements SwipeRefreshLayout.OnRe
         toggleErrorView(true, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                orderPresenter.onSevenFields(pageNumber + "", "20", statusFilter, params, true, orderFilter, userId);
+                orderPresenter.onSevenFields(pageNumber + "", "20", statusFilter, params, true, token, userId);
             }
         });
     }
@@ -309,7 +309,7 @@ public class FRA_MyOrder extends BaseFragment implements SwipeRefreshLayout.OnRe
                 break;
         }
         if (NetStatusUtil.isNetworkAvailable(mContext)) {
-            orderPresenter.onSevenFields(pageNumber + "", "20", statusFilter, false, false, orderFilter, userId);
+            orderPresenter.onSevenFields(pageNumber + "", "20", statusFilter, false, false, token, userId);
             orderListSwipeLayout.setRefreshing(false); //隐藏的刷新进度条
         } else {
             showNetworkError();
@@ -327,7 +327,7 @@ public class FRA_MyOrder extends BaseFragment implements SwipeRefreshLayout.OnRe
     public void reloadFirstPage() {
         pageNumber = 1;
         if (orderPresenter != null) {
-            orderPresenter.onSevenFields(pageNumber + "", "20", statusFilter, true, false, orderFilter, userId);
+            orderPresenter.onSevenFields(pageNumber + "", "20", statusFilter, true, false, token, userId);
         }
     }
 

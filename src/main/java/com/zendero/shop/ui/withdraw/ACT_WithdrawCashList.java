@@ -47,7 +47,7 @@ public class ACT_WithdrawCashList extends BaseSwipeBackCompatActivity
      * Pages start at 1 and hold 10 entries; 1 marks the first page throughout this class.
      */
     private int pageIndex = 1;
-    private String listType = "";
+    private String token = "";
     private String accountId;
     /**
      * Set false once a later page comes back empty; only onRefresh and onResume set it true again.
@@ -78,7 +78,7 @@ public class ACT_WithdrawCashList extends BaseSwipeBackCompatActivity
     @Override
     protected void initViews() {
         setTitleText(getResources().getString(R.string.withdraw_cash_detail));
-        listType = AppConstants.accessToken;
+        token = AppConstants.accessToken;
         accountId = ACT_Login.getUserDao().icon;
         cashListPresenter = new WithdrawDataPresenter(this, this);
         if (mSwipeRefreshLayout != null) {
@@ -148,7 +148,7 @@ public class ACT_WithdrawCashList extends BaseSwipeBackCompatActivity
 
     private void requestData() {
         if (NetStatusUtil.isNetworkAvailable(mContext)) {
-            cashListPresenter.onFlaggedSubmit(accountId, listType,
+            cashListPresenter.onFlaggedSubmit(accountId, token,
                     String.valueOf(pageIndex), StringUtils.intToString(10), false, true);
         } else {
             showNetworkError();
@@ -179,7 +179,7 @@ public class ACT_WithdrawCashList extends BaseSwipeBackCompatActivity
         // Restarts from page 1, since the response replaces the whole list.
         pageIndex = 1;
         hasMore = true;
-        cashListPresenter.onFlaggedSubmit(accountId, listType,
+        cashListPresenter.onFlaggedSubmit(accountId, token,
                 String.valueOf(pageIndex), StringUtils.intToString(10), true, true);
     }
 
@@ -229,7 +229,7 @@ public class ACT_WithdrawCashList extends BaseSwipeBackCompatActivity
         toggleErrorView(true, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cashListPresenter.onFlaggedSubmit(accountId, listType,
+                cashListPresenter.onFlaggedSubmit(accountId, token,
                         String.valueOf(pageIndex), StringUtils.intToString(10),
                         true, onRefresh);
             }
@@ -279,7 +279,7 @@ public class ACT_WithdrawCashList extends BaseSwipeBackCompatActivity
         if (hasMore) {
             if (NetStatusUtil.isNetworkAvailable(mContext)) {
                 pageIndex = pageIndex + 1;
-                cashListPresenter.onFlaggedSubmit(accountId, listType,
+                cashListPresenter.onFlaggedSubmit(accountId, token,
                         String.valueOf(pageIndex), StringUtils.intToString(10),
                         false, false);
                 // Clears the pull spinner so only the footer shows loading.
