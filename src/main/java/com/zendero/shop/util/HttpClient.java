@@ -30,7 +30,6 @@ import com.zendero.shop.data.client.ClientInfo;
 import com.zendero.shop.newui.home.ACT_Login;
 
 import java.io.IOException;
-import java.lang.reflect.Type;
 import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
@@ -179,7 +178,7 @@ public class HttpClient {
                                                     deliverResult((T) data, callback);
                                                 } else {
                                                     Log.e(TAG, "onResponse: "+response.request().url().toString() );
-                                                    deliverResult(JSON.<T>parseObject(data, (Type) callback.entityType), callback);
+                                                    deliverResult(JSON.<T>parseObject(data, callback.entityType), callback);
                                                 }
                                             } else {
                                                 deliverResult(null, callback);
@@ -193,7 +192,7 @@ public class HttpClient {
                                                 if (callback.entityType == String.class || callback.entityType == Integer.class || callback.entityType == Double.class || callback.entityType == Float.class) {
                                                     deliverResult((T) jsonStr, callback);
                                                 } else {
-                                                    deliverResult(JSON.<T>parseObject(jsonStr, (Type) callback.entityType), callback);
+                                                    deliverResult(JSON.<T>parseObject(jsonStr, callback.entityType), callback);
                                                 }
                                             } else {
                                                 deliverResult(null, callback);
@@ -224,9 +223,9 @@ public class HttpClient {
                                                 } else {
                                                     LogUtil.log("url:"+response.request().url().toString());
                                                     if(response.request().url().toString().contains("order/ctnOrderDeptApp/getOrderStatistics")){
-                                                        postKeyedResult(result.msg,JSON.parseObject(data, (Type) callback.entityType), callback);
+                                                        postKeyedResult(result.msg,JSON.parseObject(data, callback.entityType), callback);
                                                     }else {
-                                                        deliverResult(JSON.parseObject(data, (Type) callback.entityType), callback);
+                                                        deliverResult(JSON.parseObject(data, callback.entityType), callback);
 
                                                     }
 
@@ -244,7 +243,7 @@ public class HttpClient {
                                                     deliverResult((T) jsonStr, callback);
                                                 } else {
                                                     if(response.request().url().toString().contains("auth/mobile/token/sms")){
-                                                        deliverResult(JSON.parseObject(jsonStr, (Type) callback.entityType), callback);
+                                                        deliverResult(JSON.parseObject(jsonStr, callback.entityType), callback);
                                                     }else {
                                                         deliverResult(null, callback);
                                                     }
