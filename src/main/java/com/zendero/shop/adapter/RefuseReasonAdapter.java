@@ -37,8 +37,9 @@ public class RefuseReasonAdapter extends CommonAdapter<RefuseReasonEntity> {
     @Override
     protected void convert(ViewHolder holder, final RefuseReasonEntity entity, int position) {
         holder.setText(R.id.rb_refuse_reason, entity.reason);
+        RadioButton rb=(RadioButton) holder.getView(R.id.rb_refuse_reason);
+        rb.setOnCheckedChangeListener(null);
         // The entity flagged as checked during binding becomes the current selection.
-        ((RadioButton) holder.getView(R.id.rb_refuse_reason)).setOnCheckedChangeListener(null);
         if (entity.isCheck()) {
             entity.setCheck(true);
             holder.setChecked(R.id.rb_refuse_reason, true);
@@ -46,7 +47,6 @@ public class RefuseReasonAdapter extends CommonAdapter<RefuseReasonEntity> {
         } else {
             holder.setChecked(R.id.rb_refuse_reason, false);
         }
-        RadioButton rb=(RadioButton) holder.getView(R.id.rb_refuse_reason);
         // Set after the setChecked calls above. A listener left on a recycled button is cleared
         // before them, so it cannot fire for this row's entity.
         rb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
