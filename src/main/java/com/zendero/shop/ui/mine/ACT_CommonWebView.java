@@ -1,5 +1,7 @@
 package com.zendero.shop.ui.mine;
 
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -25,6 +27,8 @@ import com.zendero.shop.common.constant.AppConstants;
 public class ACT_CommonWebView extends BaseSwipeBackCompatActivity {
     private String title;
     private String url;
+    /** The page now shown, set as each page starts; the bridge reads it on its own thread. */
+    private volatile String pageUrl;
 
     class JsInterface {
         @JavascriptInterface
@@ -39,7 +43,11 @@ public class ACT_CommonWebView extends BaseSwipeBackCompatActivity {
 
         @JavascriptInterface
         public String getUserToken() {
-            return AppConstants.accessToken;
+            // Only a page from the origin this screen was opened with gets the token, not one a link led to.
+            Uri page = Uri.parse(String.valueOf(pageUrl)), given = Uri.parse(url);
+            boolean sameOrigin = pageUrl != null && TextUtils.equals(page.getScheme(), given.getScheme())
+                    && TextUtils.equals(page.getAuthority(), given.getAuthority());
+            return sameOrigin ? AppConstants.accessToken : null;
         }
     }
 
@@ -111,6 +119,11 @@ public class ACT_CommonWebView extends BaseSwipeBackCompatActivity {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 view.loadUrl(url);
                 return true;
+            }
+
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                pageUrl = url;
             }
         });
         webCommon.getSettings().setJavaScriptEnabled(true);

@@ -59,10 +59,7 @@ public class ACT_MyCode extends BaseSwipeBackCompatActivity {
 
     @Override
     protected void initViews() {
-        // Every time this screen is set up, the app-wide isLogin flag is set to false, whatever
-        // its value before.
         application = (MyApplication) getApplication();
-        application.isLogin = false;
         setTitleText(getString(R.string.my_code));
     }
 

@@ -1,6 +1,7 @@
 package com.zendero.shop.ui.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,8 +24,10 @@ import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.zendero.shop.BackendRule;
+import com.zendero.shop.MyApplication;
 import com.zendero.shop.R;
 import com.zendero.shop.bean.SwitchRestautantEntity;
+import com.zendero.shop.common.constant.AppConstants;
 import com.zendero.shop.ui.payment.ACT_PayFailed;
 import com.zendero.shop.ui.scheduled.ACT_ShowImage;
 
@@ -75,12 +78,18 @@ public class OrphanScreensTest {
 		assertEquals("用户协议", title(act));
 		WebView web = act.findViewById(R.id.web_common);
 		assertEquals("file:///android_asset/licence.html", shadowOf(web).getLastLoadedUrl());
+		ACT_CommonWebView.JsInterface bridge = (ACT_CommonWebView.JsInterface) shadowOf(web).getJavascriptInterface("Android");
+		shadowOf(web).getWebViewClient().onPageStarted(web, "file:///android_asset/licence.html", null);
+		assertEquals(AppConstants.accessToken, bridge.getUserToken());
+		shadowOf(web).getWebViewClient().onPageStarted(web, "https://elsewhere.example/page", null);
+		assertNull(bridge.getUserToken());
 	}
 
 	@Test
 	public void balanceCodeOrderAndPayFailedScreensOpen() {
 		assertEquals("我的余额", title(Robolectric.buildActivity(ACT_MyBalance.class).setup().get()));
 		assertEquals("我的二维码", title(Robolectric.buildActivity(ACT_MyCode.class).setup().get()));
+		assertTrue(MyApplication.isLogin);
 		ACT_MyOrder orders = Robolectric.buildActivity(ACT_MyOrder.class).setup().get();
 		assertTrue(orders.getSupportFragmentManager().findFragmentByTag("mOrderFragment").isAdded());
 		ACT_PayFailed failed = Robolectric.buildActivity(ACT_PayFailed.class).setup().get();
