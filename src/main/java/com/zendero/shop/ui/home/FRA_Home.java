@@ -35,6 +35,7 @@ import com.zendero.shop.util.PermissionHelper;
 import com.zendero.shop.widgets.CommonTabLayout;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import kr.co.namee.permissiongen.PermissionGen;
 
@@ -187,9 +188,9 @@ public class FRA_Home extends BaseFragment {
         bottomLine.setBackgroundColor(Color.parseColor("#44495D"));
         // With no cached user, firstTabIndex keeps its default of 1, so the first tab is skipped.
         if (userDao != null) {
-            // Sort 32 gives 1, anything else gives 0. For example, sort 32 builds two tabs
-            // (order_cashing, order_cashed), and any other sort builds all three.
-            firstTabIndex = userDao.sort == 32 ? 1 : 0;
+            // Sort 32 or none gives 1, as in FRA_HomeList, anything else gives 0. For example, sort 32
+            // builds two tabs (order_cashing, order_cashed), and any other sort builds all three.
+            firstTabIndex = userDao.sort == null || userDao.sort == 32 ? 1 : 0;
         }
 
         // Tab position p shows tabTitles[p + firstTabIndex]; with firstTabIndex 1, position 0
@@ -251,7 +252,8 @@ public class FRA_Home extends BaseFragment {
                 }
             }
         });
-        pagerAdapter = new ADA_HomeVp(getChildFragmentManager(), context, tabTitles);
+        // one page per tab shown: page p is tab p, and FRA_HomeList picks its list by the user's sort
+        pagerAdapter = new ADA_HomeVp(getChildFragmentManager(), context, Arrays.copyOfRange(tabTitles, firstTabIndex, tabTitles.length));
         vpHome.setAdapter(pagerAdapter);
         // ViewPager does not call onPageSelected for the initial page, so currentFragment is set
         // here once.

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -198,6 +199,7 @@ public class ACT_HomeTest {
 		startHome();
 		View seated = row(0, "11:30");
 		assertNull(Views.text(home.findViewById(R.id.commonTabLayout), "新订单"));
+		assertEquals(2, ((ViewPager) home.findViewById(R.id.vp_home)).getAdapter().getCount());
 		assertNull(Views.row(list(0), "18:00"));
 		assertEquals(View.GONE, seated.findViewById(R.id.tv_order_accept).getVisibility());
 	}
