@@ -1,14 +1,14 @@
 package com.zendero.shop.adapter;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.view.ViewGroup;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class ADA_BaseFragmentStatePager extends FragmentStatePagerAdapter {
-    private List<Fragment> fragments = new ArrayList<Fragment>();
+    private List<Fragment> fragments;
     @Override
     public Fragment getItem(int position) {
         return fragments.get(position);
@@ -27,8 +27,9 @@ public class ADA_BaseFragmentStatePager extends FragmentStatePagerAdapter {
     public void destroyItem(ViewGroup container, int position, Object object) {
     }
 
-    protected ADA_BaseFragmentStatePager() {
-        super(null);
+    protected ADA_BaseFragmentStatePager(FragmentManager fm, List<Fragment> fragments) {
+        super(fm);
+        this.fragments = fragments;
     }
 
 }

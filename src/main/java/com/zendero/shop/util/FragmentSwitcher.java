@@ -11,6 +11,11 @@ public class FragmentSwitcher {
     private FragmentManager fragmentManager;
     private int currentIndex;
 
+    public FragmentSwitcher(FragmentManager fragmentManager, ArrayList<Fragment> fragments) {
+        this.fragmentManager = fragmentManager;
+        this.fragments = fragments;
+    }
+
     /**
      * Each fragment gets its own transaction, committed asynchronously. An index outside the list
      * hides every fragment, yet it is still stored as current.
