@@ -10,18 +10,12 @@ import com.zendero.framework.library.base.BaseSwipeBackCompatActivity;
 import com.zendero.framework.library.error.ApiError;
 import com.zendero.framework.library.event.EventMessage;
 import com.zendero.framework.library.netstatus.NetStatusUtil;
-import com.zendero.shop.MyApplication;
 import com.zendero.shop.R;
 
 /**
  * 我的二维码
  */
 public class ACT_MyCode extends BaseSwipeBackCompatActivity {
-    /**
-     * Held so initViews can write the app-wide login flag.
-     */
-    private MyApplication application;
-
     @Override
     protected boolean toggleOverridePendingTransition() {
         return true;
@@ -59,7 +53,6 @@ public class ACT_MyCode extends BaseSwipeBackCompatActivity {
 
     @Override
     protected void initViews() {
-        application = (MyApplication) getApplication();
         setTitleText(getString(R.string.my_code));
     }
 
