@@ -44,8 +44,12 @@ public class ACT_CommonWebView extends BaseSwipeBackCompatActivity {
         @JavascriptInterface
         public String getUserToken() {
             // Only a page from the origin this screen was opened with gets the token, not one a link led to.
-            Uri page = Uri.parse(String.valueOf(pageUrl)), given = Uri.parse(url);
-            boolean sameOrigin = pageUrl != null && TextUtils.equals(page.getScheme(), given.getScheme())
+            String shown = pageUrl;
+            if (shown == null) {
+                return null;
+            }
+            Uri page = Uri.parse(shown), given = Uri.parse(url);
+            boolean sameOrigin = TextUtils.equals(page.getScheme(), given.getScheme())
                     && TextUtils.equals(page.getAuthority(), given.getAuthority());
             return sameOrigin ? AppConstants.accessToken : null;
         }
